@@ -1,0 +1,17 @@
+package com.briletor.base.utils
+
+import android.view.Gravity
+
+/**
+ * A null msg shows nothing.
+ */
+fun showGlobalToast(msg: String?, isShort: Boolean = true, gravity: Int = Gravity.CENTER) {
+    msg?.let {
+        if (isShort) {
+            NiceToast.instance.showShort(msg, gravity)
+        } else {
+            NiceToast.instance.showLong(msg, gravity)
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.briletor.clockplan.module.dialog.viewmodel
+
+import android.app.Application
+import com.briletor.base.base.BaseViewModel
+
+/**
+ * Adds nothing to BaseViewModel and holds no state of its own.
+ */
+class DialogVersionViewModel(application: Application): BaseViewModel(application) {
+}

@@ -1,0 +1,10 @@
+package com.briletor.clockplan.module.main.viewmodel
+
+import android.app.Application
+
+import com.briletor.base.base.BaseViewModel
+
+/**
+ * Adds no state or behaviour beyond what BaseViewModel provides.
+ */
+class DialogSecretViewModel(application: Application) : BaseViewModel(application)

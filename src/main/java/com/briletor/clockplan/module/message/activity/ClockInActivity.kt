@@ -1,0 +1,127 @@
+package com.briletor.clockplan.module.message.activity
+
+import android.os.Bundle
+import android.os.PersistableBundle
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.briletor.base.utils.getGlobalString
+import com.briletor.clockplan.R
+import com.briletor.clockplan.base.LoginLogic
+import com.briletor.clockplan.databinding.ActivityClockinBinding
+import com.briletor.clockplan.ext.getStringParam
+import com.briletor.clockplan.module.message.adapter.ClockInAdapter
+import com.briletor.clockplan.module.message.viewmodel.CheckInViewModel
+import com.briletor.clockplan.module.plan.activity.PlanDetailActivity
+import com.briletor.clockplan.page.BasePageActivity
+import com.briletor.clockplan.page.FPS
+import com.briletor.clockplan.repo.http.beans.MessageAttendanceBean
+import com.briletor.clockplan.repo.http.beans.MessageStatus
+
+class ClockInActivity: BasePageActivity<CheckInViewModel, ActivityClockinBinding,
+        List<MessageAttendanceBean>?, Nothing?>() {
+    private var intentReadId: String? = null
+    private val clockInAdapter: ClockInAdapter by lazy {
+        ClockInAdapter().also { adapter ->
+            adapter.setOnItemClickListener { a, _, position ->
+                adapter.getItem(position).plan?.let {
+                    // Only an unread item is marked read and reported through readMsg, so repeat
+                    // taps send no extra request. The row is redrawn before the request is made.
+                    if (adapter.getItem(position).status == MessageStatus.UNREAD) {
+                        //将打卡消息设为已读状态
+                        adapter.getItem(position).status = MessageStatus.READ
+                        a.notifyItemChanged(position)
+                        viewmodel.readMsg(adapter.getItem(position).id)
+                    }
+                    // The plan detail opens whether or not the item was unread. The plan id is
+                    // passed under "extra_params_key".
+                    LoginLogic.jump(
+                        this, PlanDetailActivity::class.java,
+                        Bundle().also { bundle ->
+                            bundle.putString("extra_params_key", it.id)
+                        }
+                    )
+                } ?: run {
+                    // An item with no plan only shows an error. Its read status is left unchanged.
+                    showError(getGlobalString(R.string.plan_detail_error_empty))
+                }
+            }
+        }
+    }
+
+    override fun initParam(savedInstanceState: Bundle?): Boolean {
+        // The same INTENT_READ_ID key is written back in onSaveInstanceState.
+        intentReadId = getStringParam(this, savedInstanceState, INTENT_READ_ID)
+        return super.initParam(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+        super.onSaveInstanceState(outState, outPersistentState)
+        saveStringParams(outState, INTENT_READ_ID, intentReadId)
+    }
+
+    override fun needTransView(): AppCompatImageView {
+        return databinding.back
+    }
+
+    /**
+     * The same SmartRefreshLayout is both the loading container and the refresh layout.
+     */
+    override fun getPageLoadContainer(): SmartRefreshLayout {
+        return databinding.refreshlayout
+    }
+
+    override fun getRefreshLayout(): SmartRefreshLayout {
+        return databinding.refreshlayout
+    }
+
+    override fun getLoadmoreModule(): BaseLoadMoreModule {
+        return clockInAdapter.loadMoreModule
+    }
+
+    override fun initData(bundle: Bundle?) {
+        super.initData(bundle)
+        databinding.recyclerview.layoutManager = LinearLayoutManager(this)
+        databinding.recyclerview.adapter = clockInAdapter
+        // An empty id is treated as absent. Only a non-empty id reaches setIntentReadMsgId.
+        intentReadId?.let {
+            if (it.isEmpty()) null else it
+        }?.let {
+            viewmodel.setIntentReadMsgId(it)
+        }
+        // This runs after setIntentReadMsgId, so the first page load already has that id.
+        viewmodel.fetchListOne(FPS(true))
+    }
+
+    override fun pageLoadingSuccess(
+        success: String?,
+        data: List<MessageAttendanceBean>?,
+        needShowLoadingPage: Boolean,
+        hasMoreData: Boolean
+    ) {
+        super.pageLoadingSuccess(success, data, needShowLoadingPage, hasMoreData)
+        // The first page replaces the adapter contents.
+        clockInAdapter.setNewInstance(data)
+    }
+
+    override fun pageLoadMoreSuccess(
+        loading: String?,
+        data: List<MessageAttendanceBean>?,
+        needShowLoadingPage: Boolean,
+        hasMoreData: Boolean
+    ) {
+        super.pageLoadMoreSuccess(loading, data, needShowLoadingPage, hasMoreData)
+        // Load-more appends to the list, and a null page adds nothing.
+        data?.let {
+            clockInAdapter.addData(it)
+        }
+    }
+
+    companion object {
+        /**
+         * This has the same key value as BulletChatActivity.INTENT_READ_ID.
+         */
+        const val INTENT_READ_ID = "intent_read_id"
+    }
+}

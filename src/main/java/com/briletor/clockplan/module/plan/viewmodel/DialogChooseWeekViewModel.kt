@@ -1,0 +1,12 @@
+package com.briletor.clockplan.module.plan.viewmodel
+
+import android.app.Application
+
+import com.briletor.clockplan.BaseAuthViewModel
+
+/**
+ * Holds no state of its own; all behaviour comes from BaseAuthViewModel.
+ */
+class DialogChooseWeekViewModel(application: Application) : BaseAuthViewModel(application) {
+
+}

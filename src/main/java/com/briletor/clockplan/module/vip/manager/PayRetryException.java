@@ -1,0 +1,3 @@
+package com.briletor.clockplan.module.vip.manager;
+
+public class PayRetryException extends Exception { }

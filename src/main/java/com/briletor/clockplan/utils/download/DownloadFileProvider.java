@@ -1,0 +1,6 @@
+package com.briletor.clockplan.utils.download;
+
+import androidx.core.content.FileProvider;
+
+public class DownloadFileProvider extends FileProvider {
+}
