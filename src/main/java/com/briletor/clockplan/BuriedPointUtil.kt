@@ -91,9 +91,9 @@ object BuriedPointUtil {
             if (isCanBuried) {
                 Logger.wtf("多参数统计埋点:key = %s，params = %s", key, params?.toString() ?: "null")
                 if (params != null && !params.isEmpty()) {
-                    MobclickAgent.onEvent(App.getInstance(), key, params)
+                    MobclickAgent.onEvent(App.instance, key, params)
                 } else {
-                    MobclickAgent.onEvent(App.getInstance(), key)
+                    MobclickAgent.onEvent(App.instance, key)
                 }
                 return true
             }
@@ -130,7 +130,7 @@ object BuriedPointUtil {
                         paramKey2
                     ) || TextUtils.isEmpty(paramValue2)
                 ) {
-                    MobclickAgent.onEvent(App.getInstance(), key)
+                    MobclickAgent.onEvent(App.instance, key)
                 } else {
                     // Duplicate keys are not checked. If paramKey1 equals paramKey2, the second
                     // value overwrites the first and one entry remains.
@@ -139,7 +139,7 @@ object BuriedPointUtil {
                     // values.
                     params[paramKey1] = paramValue1!!
                     params[paramKey2] = paramValue2!!
-                    MobclickAgent.onEvent(App.getInstance(), key, params)
+                    MobclickAgent.onEvent(App.instance, key, params)
                 }
                 return true
             }
@@ -181,13 +181,13 @@ object BuriedPointUtil {
                         paramValue3
                     )
                 ) {
-                    MobclickAgent.onEvent(App.getInstance(), key)
+                    MobclickAgent.onEvent(App.instance, key)
                 } else {
                     val params = HashMap<String?, String>()
                     params[paramKey1] = paramValue1!!
                     params[paramKey2] = paramValue2!!
                     params[paramKey3] = paramValue3!!
-                    MobclickAgent.onEvent(App.getInstance(), key, params)
+                    MobclickAgent.onEvent(App.instance, key, params)
                 }
                 return true
             }
@@ -233,14 +233,14 @@ object BuriedPointUtil {
                     || TextUtils.isEmpty(paramKey3) || TextUtils.isEmpty(paramValue3)
                     || TextUtils.isEmpty(paramKey4) || TextUtils.isEmpty(paramValue4)
                 ) {
-                    MobclickAgent.onEvent(App.getInstance(), key)
+                    MobclickAgent.onEvent(App.instance, key)
                 } else {
                     val params = HashMap<String?, String>()
                     params[paramKey1] = paramValue1!!
                     params[paramKey2] = paramValue2!!
                     params[paramKey3] = paramValue3!!
                     params[paramKey4] = paramValue4!!
-                    MobclickAgent.onEvent(App.getInstance(), key, params)
+                    MobclickAgent.onEvent(App.instance, key, params)
                 }
                 return true
             }
@@ -257,11 +257,11 @@ object BuriedPointUtil {
                 Logger.wtf("多参数统计埋点:key = %s，paramKey = %s，paramValue = %s", key, paramKey, paramValue)
                 // An empty key or value drops the single pair and sends the bare event.
                 if (TextUtils.isEmpty(paramKey) || TextUtils.isEmpty(paramValue)) {
-                    MobclickAgent.onEvent(App.getInstance(), key)
+                    MobclickAgent.onEvent(App.instance, key)
                 } else {
                     val params = HashMap<String?, String>()
                     params[paramKey!!] = paramValue!!
-                    MobclickAgent.onEvent(App.getInstance(), key, params)
+                    MobclickAgent.onEvent(App.instance, key, params)
                 }
                 return true
             }
@@ -277,7 +277,7 @@ object BuriedPointUtil {
             if (isCanBuried) {
                 // Logs at debug level, while the parameter overloads log at wtf level.
                 Logger.d("计数统计埋点:%s", key)
-                MobclickAgent.onEvent(App.getInstance(), key)
+                MobclickAgent.onEvent(App.instance, key)
                 return true
             }
             return false

@@ -629,16 +629,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 6 matches the six mappers added below, so the list does not grow while it is
+    // Capacity 5 matches the five mappers added below, so the list does not grow while it is
     // filled.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     // Each entry is the mapper of a module this one depends on. Layouts from those modules are
     // resolved by their own mapper, and this class returns null or 0 for them.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.chinalwb.are.DataBinderMapperImpl());
     result.add(new com.briletor.base.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
     result.add(new net.evtatec.widget.ratiolayout.DataBinderMapperImpl());
     return result;
   }

@@ -26,19 +26,17 @@ object DelayInit {
 
             JPushApplication.init(
                 context,
-                ChannelUtil.getUmengChannel()
+                ChannelUtil.umengChannel
             )
-            ShanYanApplication.init(
-                context
-            )
-            UMengApp.init(context, ChannelUtil.getUmengChannel())
-            // A null context passes a null package name here and below.
-            AdApplication.init(context?.packageName, ChannelUtil.getGDTChannel())
+            context?.let { ShanYanApplication.init(it) }
+            UMengApp.init(context, ChannelUtil.umengChannel)
+            // A null context skips the one-key login set-up and passes a null package name below.
+            AdApplication.init("YOUR_TT_APP_ID", ChannelUtil.gDTChannel)
 
             val userStrategy: CrashReport.UserStrategy = CrashReport.UserStrategy(context)
             userStrategy.deviceModel = Utils.deviceType()
             userStrategy.deviceID = Utils.getAndroidID()
-            userStrategy.appChannel = ChannelUtil.getUmengChannel()
+            userStrategy.appChannel = ChannelUtil.umengChannel
             userStrategy.appVersion = Utils.getVersionName()
             userStrategy.appPackageName = context?.packageName
             // Crash reports are held 3000 ms, or 3 seconds, before sending.

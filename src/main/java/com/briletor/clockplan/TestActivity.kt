@@ -59,30 +59,30 @@ class TestActivity : FragmentActivity() {
             DialogPlanCheckIn().showDialog(
                 supportFragmentManager,
                 PlanBean("1", "乖乖站好",
-                    mainMatter = MainMatterBean("1", Constant.testImgs[0], "瞄瞄", false, MainMatterType.FREE, MainItemRequestType.SYSTEM),
-                    userId = UserBean("12", "哈哈", Constant.testImgs[5]),
-                    confirmedUser = arrayListOf(
+                    category = MainMatterBean("1", Constant.testImgs[0], "瞄瞄", false, MainMatterType.FREE, MainItemRequestType.SYSTEM),
+                    owner = UserBean("12", "哈哈", Constant.testImgs[5]),
+                    users = arrayListOf(
                         UserBean("1", "哎呀", Constant.testImgs[6]),
                         UserBean("2", "品撒大大", Constant.testImgs[7]),
                         UserBean("3", "撒大大大工友工", Constant.testImgs[8])
                     ),
-                    lastPlanTime = System.currentTimeMillis()
+                    created_time = System.currentTimeMillis()
                 ),
                 {
                 // The first callback handles agree and the second handles reject. Both close the
                 // dialog with state loss allowed.
-                dismissAllowingStateLoss()
-                showError("同意")
+                it.dismissAllowingStateLoss()
+                it.showError("同意")
             }) {
-                dismissAllowingStateLoss()
-                showError("拒绝")
+                it.dismissAllowingStateLoss()
+                it.showError("拒绝")
             }
         }, false)
         //获取widget缓存
         Injection.provideDemoRepository().allAppWidgetCache
             ?.filter { it.userId != null }
             ?.forEachIndexed { index, bean ->
-                findViewById<RadioGroup>(R.id.radioGroup).addView(RadioButton(this).apply {
+                findViewById<RadioGroup>(R.id.radioGroup)!!.addView(RadioButton(this).apply {
                     text = bean.userId?.nickname
                     tag = bean.widgetId
                 }, index, RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -92,8 +92,8 @@ class TestActivity : FragmentActivity() {
                 // A checkedRadioButtonId of -1 means no button is checked. The tag holds the
                 // widgetId stored when the buttons were built, and the safe cast yields null if it
                 // is not an Int.
-                val id = findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId.takeIf { it != -1 }?.let {
-                    findViewById<RadioButton>(it).tag as? Int
+                val id = findViewById<RadioGroup>(R.id.radioGroup)!!.checkedRadioButtonId.takeIf { it != -1 }?.let {
+                    findViewById<RadioButton>(it)!!.tag as? Int
                 }
 
                 // A missing selection shows a toast. A denied permission (it == false) does
@@ -141,7 +141,7 @@ class TestActivity : FragmentActivity() {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                                 // id is captured when the button was tapped, so a later change of
                                 // radio selection does not affect this refresh.
-                                updateAppwidgets(intArrayOf(id))
+                                updateAppwidgets(this@TestActivity, intArrayOf(id))
                             }
                         }
 
@@ -194,7 +194,7 @@ class TestActivity : FragmentActivity() {
         }, false)
         ViewAdapter.onClickCommand(findViewById<AppCompatButton>(R.id.btn_widget_plan), BindingCommand{
             DialogChooseContact().apply {
-                this.show(supportFragmentManager, arrayListOf()) { _, users ->
+                this.show(supportFragmentManager, arrayListOf()) { _, _, users ->
                     //加载计划
                     loadWidgetPlan(users[0].id ?: "")
                 }

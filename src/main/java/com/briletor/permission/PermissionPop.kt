@@ -40,6 +40,13 @@ fun Activity.showAutoPermissionPop(color: Int = Color.WHITE, corner: Float = 10F
 }
 
 /**
+ * showAutoPermissionPop with the activity as first argument.
+ */
+@JvmName("showAutoPermissionPopOn")
+fun showAutoPermissionPop(activity: Activity, color: Int = Color.WHITE, corner: Float = 10F): PermissionPopView? =
+    activity.showAutoPermissionPop(color, corner)
+
+/**
  * @Description: 仅当 Context 为 Activity 时移除顶部提示视图
  */
 fun Context.dismissAutoPermissionPop(view: View?) {

@@ -102,7 +102,7 @@ class PermissionPopView @JvmOverloads constructor(
         permissions: Array<String>,
         permissionHint: String? = null,
         successCall: () -> Unit,
-        failedCall: (hint: String?) -> Unit
+        failedCall: (hint: String) -> Unit
     ) {
         val granted = ArrayList<String>()
         permissions.forEach { item ->
@@ -136,8 +136,8 @@ class PermissionPopView @JvmOverloads constructor(
                 break
             }
         }
-        // Index into the stored state: 0 is camera, 1 is either storage permission, and -1 is
-        // anything else.
+        // Index into the stored state: 0 is camera, 1 is either storage permission, 2 is audio, and
+        // -1 is anything else.
         var type: Int = -1
         val index = permissions[0]
         when (index) {
@@ -149,6 +149,9 @@ class PermissionPopView @JvmOverloads constructor(
             }
             Manifest.permission.WRITE_EXTERNAL_STORAGE  -> {
                 type = 1
+            }
+            Manifest.permission.RECORD_AUDIO -> {
+                type = 2
             }
         }
         // A repeat request from this view, or a stored flag for this type, skips the system prompt
@@ -203,7 +206,7 @@ class PermissionPopView @JvmOverloads constructor(
      * @Description: 把被拒绝后的提示文案交给回调
      * @param fragmentManager Fragment
      */
-    private fun showPermissionSetttingDialog(fragmentManager: FragmentManager, permissions: Array<String>, call: (hint: String?) -> Unit) {
+    private fun showPermissionSetttingDialog(fragmentManager: FragmentManager, permissions: Array<String>, call: (hint: String) -> Unit) {
         // The denied text follows the first permission, as in getPermissionTextAfterDenied.
         val errorHint = context.getPermissionTextAfterDenied(permissions)
         call(errorHint)
@@ -244,7 +247,7 @@ class PermissionPopView @JvmOverloads constructor(
     private fun dismissPermissionTopHint() {
         try {
             visibility = View.GONE
-            hintTextView.removeCallbacks(permissionHintCall)
+            removeCallbacks(permissionHintCall)
         } catch (e: Exception) {
         }
     }

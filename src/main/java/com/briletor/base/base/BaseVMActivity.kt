@@ -33,7 +33,13 @@ abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding>
 
     lateinit var viewmodel: VM
 
+    @get:JvmName("getDatabindingField")
     lateinit var databinding: DB
+
+    /**
+     * databinding, for callers that read it as getDatabinding().
+     */
+    fun getDatabinding(): DB = databinding
 
     private var compositeDisposable: CompositeDisposable? = null
 
@@ -228,7 +234,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding>
     open fun initViewModel(): VM {
         // The ViewModel class comes from this class's generic arguments. ViewModelProvider scopes
         // it to this activity, so the same instance is returned after a configuration change.
-        viewmodel = ViewModelProvider(this).get(getClassByParameterized(this) as Class<ViewModel>) as VM
+        viewmodel = ViewModelProvider(this).get(getClassByParameterized<ViewModel>(this)) as VM
         return viewmodel
     }
 

@@ -28,7 +28,13 @@ abstract class BaseVMDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> :
     protected var compositeDisposable: CompositeDisposable? = null
 
     lateinit  var viewmodel: VM
+    @get:JvmName("getDatabindingField")
     lateinit var databinding: DB
+
+    /**
+     * databinding, for callers that read it as getDatabinding().
+     */
+    fun getDatabinding(): DB = databinding
 
     fun addDispose(disposable: Disposable) {
         // The composite is created on first use. clearDispose clears rather than disposes it, so
@@ -206,12 +212,11 @@ abstract class BaseVMDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> :
      * 根据泛型参数创建databinding，返回根布局
      */
     open fun initDataBinding(container: ViewGroup?): View? {
-        // The return inside also exits the function with the root. Null means no binding could be
-        // built from DB.
+        // The return inside also exits the function with the root.
         return inflateWithGeneric<DB>(this, getLayoutInflater(), container, false)?.also {
             databinding = it
             return it.root
-        }
+        }?.root
     }
 
     /**

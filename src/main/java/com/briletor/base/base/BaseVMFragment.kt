@@ -78,12 +78,11 @@ abstract class BaseVMFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseLa
 
     //根据泛型参数创建databinding，返回根布局
     open fun initDataBinding(container: ViewGroup?): View? {
-        // The return inside also exits the function with the root. Null means no binding could be
-        // built from DB.
+        // The return inside also exits the function with the root.
         return inflateWithGeneric<DB>(this, getLayoutInflater(), container, false)?.also {
             databinding = it
             return it.root
-        }
+        }?.root
     }
 
     abstract fun getVariableId(): Int

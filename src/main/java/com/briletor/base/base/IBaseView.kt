@@ -102,4 +102,15 @@ interface IBaseView {
         return null
     }
 
+    /**
+     * getIBContext() read as a property.
+     */
+    val ibContext: Context?
+        get() = getIBContext()
 }
+
+/**
+ * getIBContext() read as a property (import com.briletor.base.base.iBContext).
+ */
+val IBaseView.iBContext: Context?
+    get() = getIBContext()

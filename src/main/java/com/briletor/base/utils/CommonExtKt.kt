@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtKt")
+
 package com.briletor.base.utils
 
 import android.app.Activity
@@ -172,6 +174,13 @@ fun countDownCoroutines(total: Int, onStart: (Int) -> Unit, onTick: (Int) -> Uni
 }
 
 /**
+ * Counts down from this number: onTick gets the start value at once, onTickEveryTime each value.
+ */
+@JvmName("countDownCoroutinesFrom")
+fun Int.countDownCoroutines(onTick: (Int) -> Unit, onTickEveryTime: (Int) -> Unit, onFinish: () -> Unit, lifeScope: CoroutineScope): Job =
+    countDownCoroutines(this, onTick, onTickEveryTime, onFinish, lifeScope)
+
+/**
  * 获取当前应用版本名
  *
  * @return 版本名
@@ -220,6 +229,9 @@ fun copyToClipboard(errorInformation: String?) {
     } catch (e: Exception) {
     }
 }
+
+@JvmName("copyToClipboardOf")
+fun String?.copyToClipboard() = copyToClipboard(this)
 
 fun showSoftInput(context: Context, view: View) {
     try {
@@ -357,6 +369,9 @@ fun Context.jumpNotifyActivity() {
     }
 }
 
+@JvmName("jumpNotifyActivityOf")
+fun jumpNotifyActivity(context: Context) = context.jumpNotifyActivity()
+
 fun Context.createNotification(channel_id: String, channel_name: String, channel_desc: String) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val importance = NotificationManager.IMPORTANCE_DEFAULT
@@ -396,7 +411,7 @@ fun Context.getAppSignature(): String? {
             signature = DigestUtil.sha256Hex(resultSign)
         } else {
             val packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
-            val resultSign = packageInfo.signatures[0].toByteArray()
+            val resultSign = packageInfo.signatures!![0].toByteArray()
             signature = DigestUtil.sha256Hex(resultSign)
         }
         signature

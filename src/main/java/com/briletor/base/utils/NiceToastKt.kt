@@ -1,3 +1,5 @@
+@file:JvmName("NiceToastKt")
+
 package com.briletor.base.utils
 
 import android.view.Gravity
@@ -15,3 +17,6 @@ fun showGlobalToast(msg: String?, isShort: Boolean = true, gravity: Int = Gravit
 
     }
 }
+
+@JvmName("showGlobalToastOf")
+fun String?.showGlobalToast(isShort: Boolean = true, gravity: Int = Gravity.CENTER) = showGlobalToast(this, isShort, gravity)

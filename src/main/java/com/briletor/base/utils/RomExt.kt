@@ -14,40 +14,40 @@ import com.orhanobut.logger.Logger
  * Brand checks compare the lowercased Build.BRAND, so a null brand never matches.
  */
 fun isRedmi(): Boolean {
-    return Build.BRAND?.toLowerCase() == "redmi"
+    return Build.BRAND?.lowercase() == "redmi"
 }
 
 fun isSmartisan(): Boolean {
-    return Build.BRAND?.toLowerCase() == "smartisan"
+    return Build.BRAND?.lowercase() == "smartisan"
 }
 
 fun isLetv(): Boolean {
-    return Build.BRAND?.toLowerCase() == "letv"
+    return Build.BRAND?.lowercase() == "letv"
 }
 
 fun isSamsung(): Boolean {
-    return Build.BRAND?.toLowerCase() == "samsung"
+    return Build.BRAND?.lowercase() == "samsung"
 }
 
 fun isMeizu(): Boolean {
-    return Build.BRAND?.toLowerCase() == "meizu"
+    return Build.BRAND?.lowercase() == "meizu"
 }
 
 fun isVivo(): Boolean {
-    return Build.BRAND?.toLowerCase() == "vivo"
+    return Build.BRAND?.lowercase() == "vivo"
 }
 
 fun isOppo(): Boolean {
-    return Build.BRAND?.toLowerCase() == "oppo"
+    return Build.BRAND?.lowercase() == "oppo"
 }
 
 fun isXiaomi(): Boolean {
-    return Build.BRAND?.toLowerCase() == "xiaomi"
+    return Build.BRAND?.lowercase() == "xiaomi"
 }
 
 fun isHuawei(): Boolean {
     // Honor devices are treated as Huawei; a null brand yields false.
-    return Build.BRAND?.toLowerCase()?.let { it == "huawei" || it == "honor" } ?: false
+    return Build.BRAND?.lowercase()?.let { it == "huawei" || it == "honor" } ?: false
 }
 
 /**
@@ -67,6 +67,9 @@ fun Context.gotoAppDetail(): Boolean {
     }
     return false
 }
+
+@JvmName("gotoAppDetailOf")
+fun gotoAppDetail(context: Context): Boolean = context.gotoAppDetail()
 
 /**
  * 按手机厂商跳转对应的权限管理页面
@@ -112,7 +115,7 @@ fun Context.goHuaweiPermissionSetting(): Boolean {
 fun Context.goXiaomiPermissionSetting(): Boolean {
     try {
         val packageName = this.packageName
-        val appName = getAppName(this, "")
+        val appName = getAppName("")
         val intent = Intent(packageName)
         intent.putExtra("package_name", packageName)
         intent.putExtra("package_label", appName)

@@ -7,8 +7,8 @@ object ChannelUtil {
     val umengChannel: String by lazy {
         try {
             val info = App.instance!!.packageManager.getApplicationInfo(App.instance!!.packageName, PackageManager.GET_META_DATA)
-            // A missing UMENG_CHANNEL key or a missing package both fall back to "test".
-            info.metaData.getString("UMENG_CHANNEL") ?: "test"
+            // A missing UMENG_CHANNEL key, no meta-data at all or a missing package all fall back to "test".
+            info.metaData?.getString("UMENG_CHANNEL") ?: "test"
         } catch (e: PackageManager.NameNotFoundException) {
             "test"
         }

@@ -30,6 +30,13 @@ object LoginLogic {
     fun isVip(): Boolean = isLogin() && dataRepository.getUserInfo()?.isVip() ?: false
 
     /**
+     * Property forms of isLogin() and isVip(), read fresh on every access.
+     */
+    val isLogin: Boolean @JvmName("isLoginNow") get() = isLogin()
+
+    val isVip: Boolean @JvmName("isVipNow") get() = isVip()
+
+    /**
      * New means created within the last 86400000 ms (24 hours); with no user the created time
      * counts as 0, giving false.
      */
@@ -115,7 +122,7 @@ object LoginLogic {
         vip: String? = null,
         vipStart: String? = null,
         vipComplete: String? = null,
-        defaultTab: String = "payvip",
+        defaultTab: String? = "payvip",
         bundle: Bundle? = null
     ) {
         // The caller's bundle is reused, so the tracking keys are written into it.
@@ -130,9 +137,9 @@ object LoginLogic {
             intent.putString("buried_point_vip_complete", vipComplete)
         }
 
-        // A non-empty defaultTab overwrites any extra_params_key already in the passed bundle.
+        // A null or empty defaultTab leaves the bundle's tab; any other overwrites any extra_params_key already in the passed bundle.
         jump(context, VipPayActivity::class.java, intent.also {
-            if (defaultTab.isNotEmpty()) {
+            if (!defaultTab.isNullOrEmpty()) {
                 it.putString("extra_params_key", defaultTab)
             }
         })

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.briletor.clockplan.module.login.activity.LoginActivity
 import com.briletor.clockplan.module.vip.activity.VipPayActivity
 
@@ -45,7 +44,6 @@ inline fun <reified A> Context.jump(
     if (requestCode != LoginLogic.REQUEST_CODE_NONE) {
         when (this) {
             is Activity -> this.startActivityForResult(targetIntent, requestCode)
-            is Fragment -> this.startActivityForResult(targetIntent, requestCode)
         }
     } else {
         startActivity(targetIntent)

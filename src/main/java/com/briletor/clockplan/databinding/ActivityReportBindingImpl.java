@@ -26,7 +26,7 @@ public class ActivityReportBindingImpl extends ActivityReportBinding  {
         // into that slot of the bindings array. Slots 0 to 3 hold the root and the bound views.
         sViewsWithIds.put(R.id.page_title, 4);
         sViewsWithIds.put(R.id.hint, 5);
-        sViewsWithIds.put(R.id.pic_selector_list, 6);
+        sViewsWithIds.put(R.id.recyclerview, 6);
         sViewsWithIds.put(R.id.evidence_hint, 7);
         sViewsWithIds.put(R.id.pic_evidence_hint, 8);
         sViewsWithIds.put(R.id.pic_evidence_count, 9);

@@ -10,7 +10,6 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
-import android.util.Pair
 import androidx.exifinterface.media.ExifInterface
 import com.briletor.base.utils.NumberUtil
 import com.briletor.base.utils.screenHeight
@@ -79,7 +78,7 @@ fun Uri.decodeFixedBitmap(): Bitmap? {
                 bitmap.height.toFloat() / 2
             )
         }
-        val result = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+        val result = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config ?: Bitmap.Config.ARGB_8888)
         Canvas(result)
             .drawBitmap(bitmap, matrix, Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG))
         return result
@@ -170,7 +169,7 @@ fun String.decodeFixedBitmap(outWidth: Int = -1, outHeight: Int = -1): Bitmap? {
             val result = Bitmap.createBitmap(
                 finalTargetSize.first.toInt(),
                 finalTargetSize.second.toInt(),
-                bitmap.config
+                bitmap.config ?: Bitmap.Config.ARGB_8888
             )
             Canvas(result)
                 .drawBitmap(bitmap, matrix, Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG))

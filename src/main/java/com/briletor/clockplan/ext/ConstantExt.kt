@@ -41,3 +41,9 @@ fun getErrorMsg(throwable: Throwable?): String? {
     }
 
 }
+
+/**
+ * Extension form of getErrorMsg, for calls like `error.getErrorMsg()`.
+ */
+@JvmName("getErrorMsgOf")
+fun Throwable?.getErrorMsg(): String? = getErrorMsg(this)

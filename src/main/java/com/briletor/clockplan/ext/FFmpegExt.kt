@@ -115,11 +115,13 @@ fun String.ansyFfmpegMedia2Images(
     targetPath: String, targetFrameRate: Int, targetWidth: Int, targetHeight: Int,
     progressUpdate: (Int) -> Unit = {}
 ) {
-    if (!FileUtil.isFileExists(targetPath)) {
-        File(targetPath).mkdirs()
+    // targetPath is the frame pattern (dir/%d.png), so its folder is the one made and cleared.
+    val frameDir = File(targetPath).parent ?: targetPath
+    if (!FileUtil.isFileExists(frameDir)) {
+        File(frameDir).mkdirs()
     }
     // Clears earlier frames so stale images do not mix with the new run.
-    FileUtil.deleteAllInDir(targetPath)
+    FileUtil.deleteAllInDir(frameDir)
     RxFFmpegInvoke.getInstance().runCommand(ffmpegMedia2ImagesCmd(
         frameRate = targetFrameRate,
         targetWidth = targetWidth,

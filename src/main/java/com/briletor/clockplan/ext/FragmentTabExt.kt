@@ -4,6 +4,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.briletor.clockplan.R
 import github.xuqk.kdtablayout.KDTabAdapter
@@ -17,17 +18,23 @@ import github.xuqk.kdtablayout.widget.tab.KDColorMorphingTextTab
  *
  */
 fun <T: Pair<String, Fragment>> ViewPager2.initTab(
-    fragment: Fragment? = null, fragmentActivity: FragmentActivity? = null, fragments: List<T>,
-    layout: KDTabLayout? = null, tabModeScroll: Int = 3,  gestureable: Boolean = false, initPosition: Int = 0
+    fragment: Fragment? = null, activity: FragmentActivity? = null, fragments: List<T>,
+    tabLayout: KDTabLayout? = null, tabModeScroll: Int = 3,  gestureable: Boolean = false, initPosition: Int = 0,
+    fragmentMaintain: Boolean = false, offscreenPageLimit: Int = fragments.size
 ) {
+    val fragmentActivity = activity
+    val layout = tabLayout
     // With neither host no adapter can be built, so the pager is left untouched, not even its
     // paging flags.
     if (fragment == null && fragmentActivity == null)
         return
     this.isUserInputEnabled = gestureable
-    // The limit equals the page count, so every page stays alive once created instead of being
-    // released when swiped away.
-    this.offscreenPageLimit = fragments.size
+    // By default the limit equals the page count, so every page stays alive once created instead
+    // of being released when swiped away.
+    this.offscreenPageLimit = offscreenPageLimit
+    // Maintained fragments are kept in the pager's view cache instead of being destroyed beyond
+    // the limit.
+    if (fragmentMaintain) (getChildAt(0) as? RecyclerView)?.setItemViewCacheSize(fragments.size)
     when{
         // When both hosts are given the fragment wins, and the adapter then follows that
         // fragment's child manager and lifecycle.

@@ -38,12 +38,12 @@ fun FragmentActivity.showLoading(msg: BaseViewModel.ShowLoadingParam) {
     try {
         loadingDialog.apply {
             // Each call replaces the previous listener.
-            setDismissListener(object : DialogLoading.OnDismissListener{
-                override fun onDismiss(dialogFragment: DialogInterface) {
+            dismissListener = object : DialogLoading.OnDismissListener{
+                override fun onDismiss(dialogFragment: DialogInterface?) {
                     isShowLoading = false
                 }
-            })
-            setDisposable(msg.disposable)
+            }
+            disposable = msg.disposable
         }
         // The dialog is only added when it is not attached and the flag is clear. Repeated calls
         // just refresh the text of the dialog already shown.

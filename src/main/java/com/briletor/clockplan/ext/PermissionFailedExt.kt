@@ -32,11 +32,19 @@ fun FragmentManager.showPermissionHintDialog(hint: String) {
         .show(this, {
             // The done button dismisses the dialog, then opens the app's settings page. It skips
             // that page when the dialog has no context.
-            dismissAllowingStateLoss()
-            gotoAppDetail(context ?: return@show)
+            it.dismissAllowingStateLoss()
+            (it.context ?: return@show).gotoAppDetail()
         }, {
             // The cancel button only dismisses.
-            dismissAllowingStateLoss()
+            it.dismissAllowingStateLoss()
         })
 
+}
+
+/**
+ * Same dialog, shown on the given fragment manager.
+ */
+@JvmName("showPermissionHintDialogOn")
+fun showPermissionHintDialog(fragmentManager: FragmentManager, hint: String) {
+    fragmentManager.showPermissionHintDialog(hint)
 }

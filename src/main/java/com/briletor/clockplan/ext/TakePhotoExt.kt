@@ -82,7 +82,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperActivity<VM, DB>.takePho
                     override fun onMatisseShowLoading(context: Context, msg: String) {
                         // Loading is shown only for FragmentActivity contexts. Other contexts get
                         // no indicator.
-                        if (context is FragmentActivity) showLoading(context, ShowLoadingParam(null, msg))
+                        if (context is FragmentActivity) context.showLoading(ShowLoadingParam(null, msg))
                     }
 
                     override fun onMatisseDismissLoading(context: Context) {
@@ -100,13 +100,13 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperActivity<VM, DB>.takePho
                     if (result != null && result.isEmpty().not()) successCall(result.toList()) else failedCall()
                 }
         } catch (e: Exception) {
-            handlePermissionError(this@takePhoto, e)
+            handlePermissionError(e)
         }
     }
 }
 
 fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperBottomSheetDialog<VM, DB>.capturePhoto(
-    capturePhotoApi: DeMonActivityResult<Uri, Boolean>, mediaSelectParam: MediaSelectParam = MediaSelectParam(),
+    capturePhotoApi: DeMonActivityResult<Uri, Boolean>, mediaSelectParam: MediaSelectParam? = MediaSelectParam(),
     successCall: (List<Item>) -> Unit = {}, failedCall: () -> Unit = {}
 ) {
     // Same delegation rule as takePhoto: with no BaseSuperActivity host, nothing happens and no
@@ -117,7 +117,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperBottomSheetDialog<VM, DB
 }
 
 fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperDialog<VM, DB>.capturePhoto(
-    capturePhotoApi: DeMonActivityResult<Uri, Boolean>, mediaSelectParam: MediaSelectParam = MediaSelectParam(),
+    capturePhotoApi: DeMonActivityResult<Uri, Boolean>, mediaSelectParam: MediaSelectParam? = MediaSelectParam(),
     successCall: (List<Item>) -> Unit = {}, failedCall: () -> Unit = {}
 ) {
     if (activity is BaseSuperActivity<*, *>) (activity as BaseSuperActivity<VM, DB>).apply {
@@ -126,7 +126,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperDialog<VM, DB>.capturePh
 }
 
 fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperFragment<VM, DB>.capturePhoto(
-    capturePhotoApi: DeMonActivityResult<Uri, Boolean>, mediaSelectParam: MediaSelectParam = MediaSelectParam(),
+    capturePhotoApi: DeMonActivityResult<Uri, Boolean>, mediaSelectParam: MediaSelectParam? = MediaSelectParam(),
     successCall: (List<Item>) -> Unit = {}, failedCall: () -> Unit = {}
 ) {
     if (activity is BaseSuperActivity<*, *>) (activity as BaseSuperActivity<VM, DB>).apply {
@@ -138,7 +138,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperFragment<VM, DB>.capture
  * 拍照 Activity 拓展
  */
 fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperActivity<VM, DB>.capturePhoto(
-    capturePhotoApi: DeMonActivityResult<Uri, Boolean>, mediaSelectParam: MediaSelectParam = MediaSelectParam(),
+    capturePhotoApi: DeMonActivityResult<Uri, Boolean>, mediaSelectParam: MediaSelectParam? = MediaSelectParam(),
     successCall: (List<Item>) -> Unit = {}, failedCall: () -> Unit = {}
 ) {
     CoroutineScope(Dispatchers.Main).launch {
@@ -165,17 +165,17 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperActivity<VM, DB>.capture
                 capturePhotoApi.launch(uri, false) { captured ->
                     if (captured) {
                         val fileList = arrayListOf<Item>()
-                        // Previously selected paths come first and the new capture is appended
-                        // last. Example: two selectedImgs give a three-item list with the new
+                        // Previously selected paths (none without a param) come first and the new
+                        // capture is appended last. Example: two selectedImgs give a three-item list with the new
                         // photo at index 2.
-                        mediaSelectParam.selectedImgs.forEach { url -> fileList.add(Item(Uri.fromFile(File(url)))) }
+                        mediaSelectParam?.selectedImgs?.forEach { url -> fileList.add(Item(Uri.fromFile(File(url)))) }
                         fileList.add(Item(uri))
                         successCall(fileList)
                     } else failedCall()
                 }
-            } else handlePermissionError(this@capturePhoto, NullPointerException("null uri"))
+            } else handlePermissionError(NullPointerException("null uri"))
         } catch (e: Exception) {
-            handlePermissionError(this@capturePhoto, e)
+            handlePermissionError(e)
         }
     }
 }
@@ -201,19 +201,19 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperFragment<VM, DB>.showTak
 /**
  * 拍照功能
  *
- * @param maxCount 可选照片最大数量
+ * @param mode 可选照片最大数量
  * @param maxCountHintRes 可选照片最大数量的提示
- * @param unit 完成选取后操作。dialogChoosePic 实例自身、dialogChoosePicApi 用于弹出需要当前弹框弹出的 dialog、ChooseType 由选择类型、List<Item> 选择出来的结果
- * @param mimeType 控制拍照 Dialog 选择范围
- * @param itemUnit 控制弹窗展示下拉项的点击事件，处理自己的点击事件后返回 true 否则返回 false
+ * @param result 完成选取后操作。dialogChoosePic 实例自身、dialogChoosePicApi 用于弹出需要当前弹框弹出的 dialog、ChooseType 由选择类型、List<Item> 选择出来的结果
+ * @param mineTypeSet 控制拍照 Dialog 选择范围
+ * @param ext 控制弹窗展示下拉项的点击事件，处理自己的点击事件后返回 true 否则返回 false
  */
 fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperDialog<VM, DB>.showTakephoto(
-    maxCount: Int = 1, @StringRes maxCountHintRes: Int = R.string.media_select_maxreach,
-    unit: DialogChoosePic.(dialogChoosePicApi: DialogChoosePic, ChooseType, List<Item>?) -> Unit = { _, _, _ -> },
-    mimeType: Set<MimeType>? = null, itemUnit: (dialogChoosePic: DialogChoosePic, chooseType: ChooseType) -> Boolean = { _, _ -> false }
+    mode: Int = 1, @StringRes maxCountHintRes: Int = R.string.media_select_maxreach,
+    result: DialogChoosePic.(dialogChoosePicApi: DialogChoosePic, ChooseType, List<Item>?) -> Unit = { _, _, _ -> },
+    mineTypeSet: Set<MimeType>? = null, ext: (dialogChoosePic: DialogChoosePic, chooseType: ChooseType) -> Boolean = { _, _ -> false }
 ) {
     activity?.let { act ->
-        if (act is BaseSuperActivity<*, *>) (act as BaseSuperActivity<VM, DB>).showTakephoto(maxCount, maxCountHintRes, unit, mimeType, itemUnit)
+        if (act is BaseSuperActivity<*, *>) (act as BaseSuperActivity<VM, DB>).showTakephoto(mode, maxCountHintRes, result, mineTypeSet, ext)
     }
 }
 
@@ -222,16 +222,16 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperDialog<VM, DB>.showTakep
  *
  * @param maxCount 可选照片最大数量
  * @param maxCountHintRes 可选照片最大数量的提示
- * @param unit 完成选取后操作。dialogChoosePic 实例自身、dialogChoosePicApi 用于弹出需要当前弹框弹出的 dialog、ChooseType 由选择类型、List<Item> 选择出来的结果
+ * @param callback 完成选取后操作。dialogChoosePic 实例自身、dialogChoosePicApi 用于弹出需要当前弹框弹出的 dialog、ChooseType 由选择类型、List<Item> 选择出来的结果
  * @param mimeType 控制拍照 Dialog 选择范围
  * @param itemUnit 控制弹窗展示下拉项的点击事件，处理自己的点击事件后返回 true 否则返回 false
  */
 fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperActivity<VM, DB>.showTakephoto(
     maxCount: Int = 1, @StringRes maxCountHintRes: Int = R.string.media_select_maxreach,
-    unit: DialogChoosePic.(dialogChoosePicApi: DialogChoosePic, ChooseType, List<Item>?) -> Unit = { _, _, _ -> },
+    callback: DialogChoosePic.(dialogChoosePicApi: DialogChoosePic, ChooseType, List<Item>?) -> Unit = { _, _, _ -> },
     mimeType: Set<MimeType>? = null, itemUnit: (dialogChoosePic: DialogChoosePic, chooseType: ChooseType) -> Boolean = { _, _ -> false }
 ) {
     // itemUnit is passed before mimeType here, the reverse of this function's parameter order.
     // Keep that order if the show signature changes.
-    DialogChoosePic().show(supportFragmentManager, maxCount, maxCountHintRes, unit, itemUnit, mimeType)
+    DialogChoosePic().show(supportFragmentManager, maxCount, maxCountHintRes, callback, itemUnit, mimeType)
 }

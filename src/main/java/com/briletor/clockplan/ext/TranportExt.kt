@@ -71,14 +71,14 @@ fun Activity.getStringParam(bundle: Bundle?, key: String) : String? {
 /**
  * Returns defaults when the key is in neither source, or when reading throws.
  */
-fun Activity.getIntParams(instance: Bundle?, key: String?, defaults: Int): Int {
+fun getIntParams(activity: Activity, instance: Bundle?, key: String?, defaults: Int): Int {
     return try {
         if (instance != null && instance.containsKey(key))
             // The saved bundle wins over the intent.
             return instance.getInt(key, defaults)
-        intent?.run {
+        activity.intent?.run {
             if (hasExtra(key))
-                return@getIntParams intent.getIntExtra(key, defaults)
+                return@getIntParams getIntExtra(key, defaults)
         }
         defaults
     } catch (e: Exception) {
@@ -116,9 +116,9 @@ fun Activity.saveStringParam(bundle: Bundle?, key: String, value: String?){
 /**
  * Any exception from the write is swallowed.
  */
-fun saveIntParams(instance: Bundle?, key: String?, params: Int) {
+fun Bundle?.saveIntParams(key: String?, params: Int) {
     try {
-        instance?.putInt(key, params)
+        this?.putInt(key, params)
     } catch (e: Exception) {
 
     }

@@ -59,13 +59,13 @@ abstract class BasePageActivity<VM : BasePageViewModel<FP, DATA>, DB : ViewDataB
         // The fetch lambdas build FPS only when invoked, so each request uses the pageFetchParamS
         // value of that moment, not the one at setup.
         pageComponent.initLoadsirComponent(
-            loadService = pageLoadContainer,
-            btf = refreshLayout,
-            rv = loadmoreModule,
+            pageLoadContainer = getPageLoadContainer(),
+            refreshLayout = getRefreshLayout(),
+            loadMoreModule = getLoadmoreModule(),
             // 回调当前页面的数据请求方法
-            fetchListOne = { isForce -> viewmodel.fetchListOne(FPS(isForce, pageFetchParamS)) },
-            fetchListMore = { isForce -> viewmodel.fetchListMore(FPS(isForce, pageFetchParamS)) },
-            context = this
+            reload = { isForce -> viewmodel.fetchListOne(FPS(isForce, getPageFetchParamS())) },
+            loadmore = { isForce -> viewmodel.fetchListMore(FPS(isForce, getPageFetchParamS())) },
+            basePageComponentInterface = this
         )
     }
 }

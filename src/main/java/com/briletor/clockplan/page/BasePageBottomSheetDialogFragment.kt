@@ -28,13 +28,13 @@ abstract class BasePageBottomSheetDialogFragment<VM : BasePageViewModel<FP, DATA
         // FPS is built inside each lambda, so pageFetchParamS is read at request time. Later
         // changes to it reach the next refresh or load-more call.
         pageComponent.initLoadsirComponent(
-            loadService = pageLoadContainer,
-            btf = refreshLayout,
-            rv = loadmoreModule,
+            pageLoadContainer = getPageLoadContainer(),
+            refreshLayout = getRefreshLayout(),
+            loadMoreModule = getLoadmoreModule(),
             // 回调当前页面的数据请求方法
-            fetchListOne = { isForce -> viewmodel.fetchListOne(FPS(isForce, pageFetchParamS)) },
-            fetchListMore = { isForce -> viewmodel.fetchListMore(FPS(isForce, pageFetchParamS)) },
-            context = this
+            reload = { isForce -> viewmodel.fetchListOne(FPS(isForce, getPageFetchParamS())) },
+            loadmore = { isForce -> viewmodel.fetchListMore(FPS(isForce, getPageFetchParamS())) },
+            basePageComponentInterface = this
         )
     }
 

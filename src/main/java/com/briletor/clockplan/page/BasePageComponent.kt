@@ -20,10 +20,10 @@ import com.briletor.clockplan.module.smartrefresh.CustomBRVAHLoadmoreView
 class BasePageComponent<DATA, FP> {
 
     interface BasePageComponentInterface<DATA, FP> {
-        val loadmoreModule: BaseLoadMoreModule?
-        val refreshLayout: SmartRefreshLayout?
-        val pageFetchParamS: FP? get() = null
-        val pageLoadContainer: View?
+        fun getLoadmoreModule(): BaseLoadMoreModule?
+        fun getRefreshLayout(): SmartRefreshLayout?
+        fun getPageFetchParamS(): FP? = null
+        fun getPageLoadContainer(): View?
 
         fun loadingRefer(): Class<out Callback> = LoadingCallback::class.java
         fun errorRefer(): Class<out Callback> = ErrorCallback::class.java
@@ -118,16 +118,16 @@ class BasePageComponent<DATA, FP> {
             setOnLoadMoreListener {
                 loadmore(false)
             }
-            this.setEnableLoadMore(true)
-            this.setAutoLoadMore(true)
+            this.isEnableLoadMore = true
+            this.isAutoLoadMore = true
             // Load-more does not fire while the list is too short to fill the screen.
-            this.setEnableLoadMoreIfNotFullPage(false)
+            this.isEnableLoadMoreIfNotFullPage = false
             val customBRVAHLoadmoreView = CustomBRVAHLoadmoreView()
             // The hide flags are read once, here. Overrides that change later are not picked up.
-            customBRVAHLoadmoreView.setHideFooterWhenEnd(basePageComponentInterface.hideFooterWhenEnd())
-            customBRVAHLoadmoreView.setHideFooterWhenComplete(basePageComponentInterface.hideFooterWhenComplete())
-            customBRVAHLoadmoreView.setHideFooterWhenFail(basePageComponentInterface.hideFooterWhenFail())
-            customBRVAHLoadmoreView.setHideFooterWhenLoading(basePageComponentInterface.hideFooterWhenLoading())
+            customBRVAHLoadmoreView.hideFooterWhenEnd = basePageComponentInterface.hideFooterWhenEnd()
+            customBRVAHLoadmoreView.hideFooterWhenComplete = basePageComponentInterface.hideFooterWhenComplete()
+            customBRVAHLoadmoreView.hideFooterWhenFail = basePageComponentInterface.hideFooterWhenFail()
+            customBRVAHLoadmoreView.hideFooterWhenLoading = basePageComponentInterface.hideFooterWhenLoading()
             this.loadMoreView = customBRVAHLoadmoreView
         }
     }

@@ -25,13 +25,13 @@ abstract class BasePageDialogFragment<VM : BasePageViewModel<FP, DATA>, DB : Vie
 
     override fun initData(bundle: Bundle?) {
         // The container, refresh layout and load-more module are read once, here. Both lambdas
-        // wrap pageFetchParamS at call time.
+        // wrap getPageFetchParamS() at call time.
         pageComponent.initLoadsirComponent(
-            pageLoadContainer,
-            refreshLayout,
-            loadmoreModule,
-            { forceReload -> viewmodel.fetchListOne(FPS(forceReload, pageFetchParamS)) },
-            { forceReload -> viewmodel.fetchListMore(FPS(forceReload, pageFetchParamS)) },
+            getPageLoadContainer(),
+            getRefreshLayout(),
+            getLoadmoreModule(),
+            { forceReload -> viewmodel.fetchListOne(FPS(forceReload, getPageFetchParamS())) },
+            { forceReload -> viewmodel.fetchListMore(FPS(forceReload, getPageFetchParamS())) },
             this
         )
     }

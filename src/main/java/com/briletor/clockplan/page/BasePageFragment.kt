@@ -25,16 +25,16 @@ abstract class BasePageFragment<VM : BasePageViewModel<FP, DATA>, DB : ViewDataB
     override fun initData(bundle: Bundle?) {
         // Refresh goes through fetchListOne, which restarts at page one. Load-more goes through
         // fetchListMore, which moves one page forward.
-        pageComponent.initLoadsirComponent(pageLoadContainer = pageLoadContainer,
-            refreshLayout = refreshLayout,
-            loadmoreModule = loadmoreModule,
-            fetchData = { needShowLoadingPage ->
-                viewmodel.fetchListOne(FPS(needShowLoadingPage, pageFetchParamS))
+        pageComponent.initLoadsirComponent(pageLoadContainer = getPageLoadContainer(),
+            refreshLayout = getRefreshLayout(),
+            loadMoreModule = getLoadmoreModule(),
+            reload = { needShowLoadingPage ->
+                viewmodel.fetchListOne(FPS(needShowLoadingPage, getPageFetchParamS()))
             },
-            fetchMoreData = { needShowLoadingPage ->
-                viewmodel.fetchListMore(FPS(needShowLoadingPage, pageFetchParamS))
+            loadmore = { needShowLoadingPage ->
+                viewmodel.fetchListMore(FPS(needShowLoadingPage, getPageFetchParamS()))
             },
-            c = this)
+            basePageComponentInterface = this)
 
     }
 }

@@ -69,37 +69,37 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
      * result unchanged. Only the six list calls further down build their own data.
      */
     override fun login(
-        telephone: String?,
-        verifycode: String?
+        telephone: String,
+        verifycode: String
     ): Observable<BaseResponse<LoginBean>> =
         dataRepository.login(telephone, verifycode)
 
     override fun loginThirdPart(
-        openid: String?,
-        nickname: String?,
-        avatar: String?,
-        gender: String?,
-        access_token: String?,
-        oauth_type: String?
+        openid: String,
+        nickname: String,
+        avatar: String,
+        gender: String,
+        access_token: String,
+        oauth_type: String
     ): Observable<BaseResponse<LoginBean>> =
         dataRepository.loginThirdPart(openid, nickname, avatar, gender, access_token, oauth_type)
 
     override fun logoffThirdPart(
-        oauth_type: String?
+        oauth_type: String
     ): Observable<BaseResponse<UserBean>> =
         dataRepository.logoffThirdPart(oauth_type)
 
     override fun bindThirdPart(
-        openid: String?,
-        nickname: String?,
-        avatar: String?,
-        gender: String?,
-        access_token: String?,
-        oauth_type: String?
+        openid: String,
+        nickname: String,
+        avatar: String,
+        gender: String,
+        access_token: String,
+        oauth_type: String
     ): Observable<BaseResponse<UserBean>> =
         dataRepository.bindThirdPart(openid, nickname, avatar, gender, access_token, oauth_type)
 
-    override fun getVerifyCode(body: String?): Observable<BaseResponse<String>> =
+    override fun getVerifyCode(body: String): Observable<BaseResponse<String>> =
         dataRepository.getVerifyCode(body)
 
     override fun mobileToken(token: String): Observable<BaseResponse<LoginBean>> =
@@ -134,7 +134,7 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
     override fun versionUpdate(): Observable<BaseResponse<VersionBean>> =
         dataRepository.versionUpdate()
 
-    override fun fetchPicUploadUrl(fileType: UploadImgRequest): Observable<BaseResponse<MutableList<PicUploadConfigBean>>> =
+    override fun fetchPicUploadUrl(fileType: UploadImgRequest): Observable<BaseResponse<List<PicUploadConfigBean>>> =
         dataRepository.fetchPicUploadUrl(fileType)
 
     override fun fetchAdvConfig(
@@ -144,7 +144,7 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
     ): Observable<BaseResponse<AdConfigBean>> =
         dataRepository.fetchAdvConfig(position, collaborator, error_code)
 
-    override fun fetchMainMatters(page: MainItemRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<MainMatterBean>>>> =
+    override fun fetchMainMatters(page: MainItemRequestPage): Observable<BaseResponse<BaseResponseListData<List<MainMatterBean>>>> =
         dataRepository.fetchMainMatters(page)
 
     override fun fetchCustomMatterFreeCount(): Observable<BaseResponse<CustomMatterFreeCountBean>> =
@@ -156,10 +156,10 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
     override fun removeMainMatter(id: MainItemRemoveRequest): Observable<BaseResponse<Void>> =
         dataRepository.removeMainMatter(id)
 
-    override fun fetchContacts(relation_status: ContactInviteStatus): Observable<BaseResponse<MutableList<ContactInviteBean>>> =
+    override fun fetchContacts(relation_status: ContactInviteStatus): Observable<BaseResponse<List<ContactInviteBean>>> =
         dataRepository.fetchContacts(relation_status)
 
-    override fun removeContact(friend_id: String): Observable<BaseResponse<MutableList<UserBean>>> =
+    override fun removeContact(friend_id: String): Observable<BaseResponse<List<UserBean>>> =
         dataRepository.removeContact(friend_id)
 
     override fun addContact(friend_id: String, relation_status: ContactInviteStatus): Observable<BaseResponse<Void>> =
@@ -172,8 +172,8 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
      * timed delay emits on its computation scheduler. Disposing within that second drops the
      * response.
      */
-    override fun fetchContactsNewFriend(): Observable<BaseResponse<MutableList<ContactInviteBean>>> = Observable.create<BaseResponse<MutableList<ContactInviteBean>>> { emitter ->
-        val response = BaseResponse<MutableList<ContactInviteBean>>(false, BaseResponse.STATUS_OK, "ok", System.currentTimeMillis(), null)
+    override fun fetchContactsNewFriend(): Observable<BaseResponse<List<ContactInviteBean>>> = Observable.create<BaseResponse<List<ContactInviteBean>>> { emitter ->
+        val response = BaseResponse<List<ContactInviteBean>>(false, BaseResponse.STATUS_OK, "ok", System.currentTimeMillis(), null)
         // The response starts with null data and is filled only after the list is built. If
         // building fails, for example because Constant.testImgs is too short, create routes the
         // throwable to onError, so no response with null data is ever emitted.
@@ -194,15 +194,15 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
      * Same shape as fetchContactsNewFriend: a per-subscription list, STATUS_OK, and a 1000 ms
      * delay. All four plans belong to user id "1" under different names.
      */
-    override fun fetchEachPlans(): Observable<BaseResponse<MutableList<PlanBean>>> = Observable.create<BaseResponse<MutableList<PlanBean>>> { emitter ->
-        val response = BaseResponse<MutableList<PlanBean>>(false, BaseResponse.STATUS_OK, "ok", System.currentTimeMillis(), null)
+    override fun fetchEachPlans(): Observable<BaseResponse<List<PlanBean>>> = Observable.create<BaseResponse<List<PlanBean>>> { emitter ->
+        val response = BaseResponse<List<PlanBean>>(false, BaseResponse.STATUS_OK, "ok", System.currentTimeMillis(), null)
         val bubbleChatBeans = mutableListOf<PlanBean>()
-        bubbleChatBeans.add(PlanBean("123", "test1111", userBean = UserBean("1", "tester", Constant.testImgs[2]), createTime = System.currentTimeMillis()))
-        bubbleChatBeans.add(PlanBean("2111", "test1222", userBean = UserBean("1", "呵呵呆呵呵", Constant.testImgs[1]), createTime = System.currentTimeMillis()))
-        bubbleChatBeans.add(PlanBean("2233", "test1333", userBean = UserBean("1", "hahaha", Constant.testImgs[5]), createTime = System.currentTimeMillis()))
+        bubbleChatBeans.add(PlanBean("123", "test1111", owner = UserBean("1", "tester", Constant.testImgs[2]), created_time = System.currentTimeMillis()))
+        bubbleChatBeans.add(PlanBean("2111", "test1222", owner = UserBean("1", "呵呵呆呵呵", Constant.testImgs[1]), created_time = System.currentTimeMillis()))
+        bubbleChatBeans.add(PlanBean("2233", "test1333", owner = UserBean("1", "hahaha", Constant.testImgs[5]), created_time = System.currentTimeMillis()))
         // testImgs[6] is the highest index read in this class, so Constant.testImgs must hold at
         // least seven entries or every subscriber of this call gets onError.
-        bubbleChatBeans.add(PlanBean("555", "test1444", userBean = UserBean("1", "嘻嘻嘻嘻", Constant.testImgs[6]), createTime = System.currentTimeMillis()))
+        bubbleChatBeans.add(PlanBean("555", "test1444", owner = UserBean("1", "嘻嘻嘻嘻", Constant.testImgs[6]), created_time = System.currentTimeMillis()))
         response.data = bubbleChatBeans
         emitter.onNext(response)
         emitter.onComplete()
@@ -212,15 +212,15 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
      * Plan id "123" also appears in fetchEachPlans and fetchComments, each time with a different
      * title, so plan ids here do not identify one plan across lists.
      */
-    override fun fetchMinePlans(): Observable<BaseResponse<MutableList<PlanBean>>> = Observable.create<BaseResponse<MutableList<PlanBean>>> { emitter ->
-        val response = BaseResponse<MutableList<PlanBean>>(false, BaseResponse.STATUS_OK, "ok", System.currentTimeMillis(), null)
+    override fun fetchMinePlans(): Observable<BaseResponse<List<PlanBean>>> = Observable.create<BaseResponse<List<PlanBean>>> { emitter ->
+        val response = BaseResponse<List<PlanBean>>(false, BaseResponse.STATUS_OK, "ok", System.currentTimeMillis(), null)
         val bubbleChatBeans = mutableListOf<PlanBean>()
-        bubbleChatBeans.add(PlanBean("222", "test1111", userBean = UserBean("1", "tester", Constant.testImgs[2]), createTime = System.currentTimeMillis()))
-        bubbleChatBeans.add(PlanBean("123", "test1222", userBean = UserBean("1", "呵呵呆呵呵", Constant.testImgs[1]), createTime = System.currentTimeMillis()))
-        bubbleChatBeans.add(PlanBean("222333", "test1333", userBean = UserBean("1", "hahaha", Constant.testImgs[5]), createTime = System.currentTimeMillis()))
-        // This is the only canned plan with isFinished = true; the other three take PlanBean's
+        bubbleChatBeans.add(PlanBean("222", "test1111", owner = UserBean("1", "tester", Constant.testImgs[2]), created_time = System.currentTimeMillis()))
+        bubbleChatBeans.add(PlanBean("123", "test1222", owner = UserBean("1", "呵呵呆呵呵", Constant.testImgs[1]), created_time = System.currentTimeMillis()))
+        bubbleChatBeans.add(PlanBean("222333", "test1333", owner = UserBean("1", "hahaha", Constant.testImgs[5]), created_time = System.currentTimeMillis()))
+        // This is the only canned plan with is_expired = true; the other three take PlanBean's
         // default.
-        bubbleChatBeans.add(PlanBean("5555", "test1444", userBean = UserBean("1", "嘻嘻嘻嘻", Constant.testImgs[6]), isFinished = true, createTime = System.currentTimeMillis()))
+        bubbleChatBeans.add(PlanBean("5555", "test1444", owner = UserBean("1", "嘻嘻嘻嘻", Constant.testImgs[6]), is_expired = true, created_time = System.currentTimeMillis()))
         response.data = bubbleChatBeans
         emitter.onNext(response)
         emitter.onComplete()
@@ -230,35 +230,35 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
      * Same shape as the other canned lists. Each comment nests a user, an optional check-in and a
      * plan, and the nested plan's user matches the commenting user.
      */
-    override fun fetchComments(): Observable<BaseResponse<MutableList<CommentBean>>> = Observable.create<BaseResponse<MutableList<CommentBean>>> { emitter ->
-        val response = BaseResponse<MutableList<CommentBean>>(false, BaseResponse.STATUS_OK, "ok", System.currentTimeMillis(), null)
+    override fun fetchComments(): Observable<BaseResponse<List<CommentBean>>> = Observable.create<BaseResponse<List<CommentBean>>> { emitter ->
+        val response = BaseResponse<List<CommentBean>>(false, BaseResponse.STATUS_OK, "ok", System.currentTimeMillis(), null)
         val bubbleChatBeans = mutableListOf<CommentBean>()
-        // The nested check-in's create_time of 0L is the epoch, while the comment and its plan
+        // The nested check-in's created_time of 0L is the epoch, while the comment and its plan
         // carry the current time.
         bubbleChatBeans.add(
             CommentBean(
                 "1", PlanCommentType.TEXT, System.currentTimeMillis(), "收走你们的小猫咪",
-                userBean = UserBean("1", "tester", Constant.testImgs[0]),
-                check_in = CheckInBean("1", Constant.testImgs[1], "无内容", create_time = 0L),
-                plan_bean = PlanBean("123", "test111", userBean = UserBean("1", "tester", Constant.testImgs[0]), createTime = System.currentTimeMillis())
+                owner = UserBean("1", "tester", Constant.testImgs[0]),
+                clickIn = CheckInBean("1", Constant.testImgs[1], "无内容", created_time = 0L),
+                planBean = PlanBean("123", "test111", owner = UserBean("1", "tester", Constant.testImgs[0]), created_time = System.currentTimeMillis())
             )
         )
         bubbleChatBeans.add(
             CommentBean(
                 "2", PlanCommentType.TEXT, System.currentTimeMillis(), "我赞同",
-                userBean = UserBean("2", "sssssss", Constant.testImgs[1]),
-                check_in = CheckInBean("1", Constant.testImgs[0], "哈哈", create_time = 0L),
-                plan_bean = PlanBean("12332", "test2222", userBean = UserBean("2", "sssssss", Constant.testImgs[1]), createTime = System.currentTimeMillis())
+                owner = UserBean("2", "sssssss", Constant.testImgs[1]),
+                clickIn = CheckInBean("1", Constant.testImgs[0], "哈哈", created_time = 0L),
+                planBean = PlanBean("12332", "test2222", owner = UserBean("2", "sssssss", Constant.testImgs[1]), created_time = System.currentTimeMillis())
             )
         )
-        // This third comment has check_in = null, so anything rendering this list must handle a
+        // This third comment has clickIn = null, so anything rendering this list must handle a
         // comment without a check-in.
         bubbleChatBeans.add(
             CommentBean(
                 "3", PlanCommentType.TEXT, System.currentTimeMillis(), "我嫩跌",
-                userBean = UserBean("3", "rrrrr", Constant.testImgs[2]),
-                check_in = null,
-                plan_bean = PlanBean("1231211", "testeeeee", userBean = UserBean("3", "rrrrr", Constant.testImgs[2]), createTime = System.currentTimeMillis())
+                owner = UserBean("3", "rrrrr", Constant.testImgs[2]),
+                clickIn = null,
+                planBean = PlanBean("1231211", "testeeeee", owner = UserBean("3", "rrrrr", Constant.testImgs[2]), created_time = System.currentTimeMillis())
             )
         )
         response.data = bubbleChatBeans
@@ -270,29 +270,29 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
      * Same shape as the other canned lists: built per subscription, STATUS_OK, delivered after
      * 1000 ms.
      */
-    override fun fetchBulletChats(): Observable<BaseResponse<MutableList<BulletChatBean>>> = Observable.create<BaseResponse<MutableList<BulletChatBean>>> { emitter ->
-        val response = BaseResponse<MutableList<BulletChatBean>>(false, BaseResponse.STATUS_OK, "ok", System.currentTimeMillis(), null)
+    override fun fetchBulletChats(): Observable<BaseResponse<List<BulletChatBean>>> = Observable.create<BaseResponse<List<BulletChatBean>>> { emitter ->
+        val response = BaseResponse<List<BulletChatBean>>(false, BaseResponse.STATUS_OK, "ok", System.currentTimeMillis(), null)
         val bubbleChatBeans = mutableListOf<BulletChatBean>()
         bubbleChatBeans.add(
             BulletChatBean(
-                "1", PlanCommentType.TEXT, "吼吼吼吼啊啊啊", userBean = UserBean("1", "tester", Constant.testImgs[5]), create_time = System.currentTimeMillis(),
-                plan_bean = PlanBean("123213131", "test555", userBean = UserBean("1", "tester", Constant.testImgs[5]), createTime = System.currentTimeMillis())
+                "1", PlanCommentType.TEXT, "吼吼吼吼啊啊啊", owner = UserBean("1", "tester", Constant.testImgs[5]), created_time = System.currentTimeMillis(),
+                planBean = PlanBean("123213131", "test555", owner = UserBean("1", "tester", Constant.testImgs[5]), created_time = System.currentTimeMillis())
             )
         )
         // The type argument is skipped here and in the next entry, so both take BulletChatBean's
         // default type. Only the first entry passes PlanCommentType.TEXT explicitly.
         bubbleChatBeans.add(
             BulletChatBean(
-                "2", content = "嘻嘻嘻嘻", userBean = UserBean("2", "sssssss", Constant.testImgs[4]), create_time = System.currentTimeMillis(),
-                plan_bean = PlanBean("12355355", "test566666", userBean = UserBean("2", "sssssss", Constant.testImgs[4]), createTime = System.currentTimeMillis())
+                "2", content = "嘻嘻嘻嘻", owner = UserBean("2", "sssssss", Constant.testImgs[4]), created_time = System.currentTimeMillis(),
+                planBean = PlanBean("12355355", "test566666", owner = UserBean("2", "sssssss", Constant.testImgs[4]), created_time = System.currentTimeMillis())
             )
         )
         // User "3" has the same nickname as user "2", so the two are told apart only by id and
         // picture.
         bubbleChatBeans.add(
             BulletChatBean(
-                "3", content = "哈哈只", userBean = UserBean("3", "sssssss", Constant.testImgs[3]), create_time = System.currentTimeMillis(),
-                plan_bean = PlanBean("12356756", "test77777", userBean = UserBean("3", "sssssss", Constant.testImgs[3]), createTime = System.currentTimeMillis())
+                "3", content = "哈哈只", owner = UserBean("3", "sssssss", Constant.testImgs[3]), created_time = System.currentTimeMillis(),
+                planBean = PlanBean("12356756", "test77777", owner = UserBean("3", "sssssss", Constant.testImgs[3]), created_time = System.currentTimeMillis())
             )
         )
         response.data = bubbleChatBeans
@@ -304,31 +304,31 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
      * Same shape as the other canned lists. Each check-in's own picture, its user's avatar and its
      * plan user's avatar use different testImgs indices, even when the user id is the same.
      */
-    override fun fetchCheckIns(): Observable<BaseResponse<MutableList<CheckInBean>>> = Observable.create<BaseResponse<MutableList<CheckInBean>>> { emitter ->
-        val response = BaseResponse<MutableList<CheckInBean>>(false, BaseResponse.STATUS_OK, "ok", System.currentTimeMillis(), null)
+    override fun fetchCheckIns(): Observable<BaseResponse<List<CheckInBean>>> = Observable.create<BaseResponse<List<CheckInBean>>> { emitter ->
+        val response = BaseResponse<List<CheckInBean>>(false, BaseResponse.STATUS_OK, "ok", System.currentTimeMillis(), null)
         val bubbleChatBeans = mutableListOf<CheckInBean>()
         bubbleChatBeans.add(
             CheckInBean(
                 "1", Constant.testImgs[0], "亟亟亟亟了吃了口了吼吼",
-                userBean = UserBean("1", "tester", Constant.testImgs[1]),
-                create_time = System.currentTimeMillis(),
-                plan_bean = PlanBean("123", "test8888", userBean = UserBean("1", "tester", Constant.testImgs[2]), createTime = System.currentTimeMillis())
+                owner = UserBean("1", "tester", Constant.testImgs[1]),
+                created_time = System.currentTimeMillis(),
+                planBean = PlanBean("123", "test8888", owner = UserBean("1", "tester", Constant.testImgs[2]), created_time = System.currentTimeMillis())
             )
         )
         bubbleChatBeans.add(
             CheckInBean(
                 "2", Constant.testImgs[1], "哈哈",
-                userBean = UserBean("2", "sssssss", Constant.testImgs[2]),
-                create_time = System.currentTimeMillis(),
-                plan_bean = PlanBean("12323131", "test9999", userBean = UserBean("2", "sssssss", Constant.testImgs[3]), createTime = System.currentTimeMillis())
+                owner = UserBean("2", "sssssss", Constant.testImgs[2]),
+                created_time = System.currentTimeMillis(),
+                planBean = PlanBean("12323131", "test9999", owner = UserBean("2", "sssssss", Constant.testImgs[3]), created_time = System.currentTimeMillis())
             )
         )
         bubbleChatBeans.add(
             CheckInBean(
                 "3", Constant.testImgs[2], "嘻嘻叶嘻嘻",
-                userBean = UserBean("3", "sssssss", Constant.testImgs[3]),
-                create_time = System.currentTimeMillis(),
-                plan_bean = PlanBean("1232323", "test10101010", userBean = UserBean("3", "sssssss", Constant.testImgs[4]), createTime = System.currentTimeMillis())
+                owner = UserBean("3", "sssssss", Constant.testImgs[3]),
+                created_time = System.currentTimeMillis(),
+                planBean = PlanBean("1232323", "test10101010", owner = UserBean("3", "sssssss", Constant.testImgs[4]), created_time = System.currentTimeMillis())
             )
         )
         response.data = bubbleChatBeans
@@ -340,13 +340,13 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
      * From here on, per-plan lookups go to the demo repository. They are not filtered from the
      * canned fetchComments, fetchBulletChats or fetchCheckIns data.
      */
-    override fun fetchCommentsByPlan(id: String): Observable<BaseResponse<MutableList<CommentBean>>> =
+    override fun fetchCommentsByPlan(id: String): Observable<BaseResponse<List<CommentBean>>> =
         dataRepository.fetchCommentsByPlan(id)
 
     override fun fetchPlanDetail(id: String): Observable<BaseResponse<PlanBean>> =
         dataRepository.fetchPlanDetail(id)
 
-    override fun fetchPlanBulletChats(plan_id: String): Observable<BaseResponse<MutableList<BulletChatBean>>> =
+    override fun fetchPlanBulletChats(plan_id: String): Observable<BaseResponse<List<BulletChatBean>>> =
         dataRepository.fetchPlanBulletChats(plan_id)
 
     override fun createPlanBulletChat(plan_id: String, type: PlanCommentType, content: String): Observable<BaseResponse<BulletChatBean>> =
@@ -379,7 +379,7 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
     /**
      * Paging is handled entirely by the delegate; the request object is passed through untouched.
      */
-    override fun fetchPlanPage(baseRequestPage: MainPlanRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<PlanBean>>>> =
+    override fun fetchPlanPage(baseRequestPage: MainPlanRequestPage): Observable<BaseResponse<BaseResponseListData<List<PlanBean>>>> =
         dataRepository.fetchPlanPage(baseRequestPage)
 
     override fun removePlanAttendance(id: String): Observable<BaseResponse<String>> =
@@ -388,10 +388,10 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
     override fun createPlanAttendance(plan_id: String, resource: String, content: String): Observable<BaseResponse<CheckInBean>> =
         dataRepository.createPlanAttendance(plan_id, resource, content)
 
-    override fun fetchPlanAttendances(plan_id: String): Observable<BaseResponse<MutableList<CheckInBean>>> =
+    override fun fetchPlanAttendances(plan_id: String): Observable<BaseResponse<List<CheckInBean>>> =
         dataRepository.fetchPlanAttendances(plan_id)
 
-    override fun fetchPlanAttendanceComments(plan_id: String): Observable<BaseResponse<MutableList<CommentBean>>> =
+    override fun fetchPlanAttendanceComments(plan_id: String): Observable<BaseResponse<List<CommentBean>>> =
         dataRepository.fetchPlanAttendanceComments(plan_id)
 
     override fun createPlanAttendanceComment(plan_attendance_id: String, type: PlanCommentType, content: String): Observable<BaseResponse<CommentBean>> =
@@ -406,25 +406,25 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
     override fun fetchWidgetPlan(friend_id: String): Observable<BaseResponse<PlanBean>> =
         dataRepository.fetchWidgetPlan(friend_id)
 
-    override fun fetchWidgetsPlan(quest: ReportPlanWidgets): Observable<BaseResponse<MutableMap<String, PlanBean>>> =
+    override fun fetchWidgetsPlan(quest: ReportPlanWidgets): Observable<BaseResponse<Map<String, PlanBean>>> =
         dataRepository.fetchWidgetsPlan(quest)
 
     override fun readMessage(ids: MessageReadRequest): Observable<BaseResponse<Void>> =
         dataRepository.readMessage(ids)
 
-    override fun fetchPlanBulletChatMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<MessageBulletChatBean>>>> =
+    override fun fetchPlanBulletChatMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<List<MessageBulletChatBean>>>> =
         dataRepository.fetchPlanBulletChatMessages(pages)
 
-    override fun fetchPlanAttendanceMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<MessageAttendanceBean>>>> =
+    override fun fetchPlanAttendanceMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<List<MessageAttendanceBean>>>> =
         dataRepository.fetchPlanAttendanceMessages(pages)
 
-    override fun fetchPlanAttendanceCommentMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<MessageAttendanceCommentBean>>>> =
+    override fun fetchPlanAttendanceCommentMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<List<MessageAttendanceCommentBean>>>> =
         dataRepository.fetchPlanAttendanceCommentMessages(pages)
 
-    override fun fetchMainMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<MainMessageBean>>>> =
+    override fun fetchMainMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<List<MainMessageBean>>>> =
         dataRepository.fetchMainMessages(pages)
 
-    override fun fetchMainNotifyMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<MessageNotifyBean>>>> =
+    override fun fetchMainNotifyMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<List<MessageNotifyBean>>>> =
         dataRepository.fetchMainNotifyMessages(pages)
 
     override fun fetchUnReadMsg(): Observable<BaseResponse<MessageUnreadCountBean>> =
@@ -436,7 +436,7 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
     /**
      * The date is forwarded as is. Its unit and the month it selects are decided by the delegate.
      */
-    override fun fetchPlanMonthCount(date: Long): Observable<BaseResponse<MutableList<PlanMonthCountBean>>> =
+    override fun fetchPlanMonthCount(date: Long): Observable<BaseResponse<List<PlanMonthCountBean>>> =
         dataRepository.fetchPlanMonthCount(date)
 
     /**
@@ -449,10 +449,10 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
     override fun getCoin(): Int =
         dataRepository.getCoin()
 
-    override fun saveAuthor(author: String?): Boolean =
+    override fun saveAuthor(author: String): Boolean =
         dataRepository.saveAuthor(author)
 
-    override fun getAuthor(): String? =
+    override fun getAuthor(): String =
         dataRepository.getAuthor()
 
     override fun getAuthorTimeOut(): Long =
@@ -474,34 +474,34 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
         dataRepository.setApiDebug(isDebug)
 
     @Throws(UpdateException::class)
-    override fun needShowUpdate(versionBean: VersionBean?): Boolean =
+    override fun needShowUpdate(versionBean: VersionBean): Boolean =
         dataRepository.needShowUpdate(versionBean)
 
-    override fun saveShareUrl(shareUrl: String?): Boolean =
+    override fun saveShareUrl(shareUrl: String): Boolean =
         dataRepository.saveShareUrl(shareUrl)
 
-    override fun getShareUrl(): String? =
+    override fun getShareUrl(): String =
         dataRepository.getShareUrl()
 
-    override fun saveSplashConfig(splash: String?): Boolean =
+    override fun saveSplashConfig(splash: String): Boolean =
         dataRepository.saveSplashConfig(splash)
 
-    override fun getSplashConfig(): String? =
+    override fun getSplashConfig(): String =
         dataRepository.getSplashConfig()
 
-    override fun saveAlias(alias: String?): Boolean =
+    override fun saveAlias(alias: String): Boolean =
         dataRepository.saveAlias(alias)
 
-    override fun saveAliasType(aliasType: String?): Boolean =
+    override fun saveAliasType(aliasType: String): Boolean =
         dataRepository.saveAliasType(aliasType)
 
-    override fun getAlias(): String? =
+    override fun getAlias(): String =
         dataRepository.getAlias()
 
-    override fun getAliasType(): String? =
+    override fun getAliasType(): String =
         dataRepository.getAliasType()
 
-    override fun saveUserInfo(userBean: UserBean?): Boolean =
+    override fun saveUserInfo(userBean: UserBean): Boolean =
         dataRepository.saveUserInfo(userBean)
 
     override fun clearUserInfo(): Boolean =
@@ -513,10 +513,10 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
     /**
      * With an expression body, the return type is whatever the delegate's method returns.
      */
-    override fun cacheLastUser(userName: String?) =
+    override fun cacheLastUser(userName: String) =
         dataRepository.cacheLastUser(userName)
 
-    override fun getLastUser(): String? =
+    override fun getLastUser(): String =
         dataRepository.getLastUser()
 
     override fun getLastAdPermissionShowTime(): Long =
@@ -549,22 +549,22 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
     override fun getVipSalePlacesCount(): Int =
         dataRepository.getVipSalePlacesCount()
 
-    override fun saveAndroididCache(androidid: String?) =
+    override fun saveAndroididCache(androidid: String) =
         dataRepository.saveAndroididCache(androidid)
 
-    override fun getAndroididCache(): String? =
+    override fun getAndroididCache(): String =
         dataRepository.getAndroididCache()
 
-    override fun saveIMEICache(imei: String?) =
+    override fun saveIMEICache(imei: String) =
         dataRepository.saveIMEICache(imei)
 
-    override fun getIMEICache(): String? =
+    override fun getIMEICache(): String =
         dataRepository.getIMEICache()
 
-    override fun saveDeviceTypeCache(devicetype: String?) =
+    override fun saveDeviceTypeCache(devicetype: String) =
         dataRepository.saveDeviceTypeCache(devicetype)
 
-    override fun getDeviceTypeCache(): String? =
+    override fun getDeviceTypeCache(): String =
         dataRepository.getDeviceTypeCache()
 
     /**
@@ -575,19 +575,19 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
         dataRepository.removeAppWidgetCache(appwidgetId)
 
     /**
-     * This overload takes the full list and the next one a single bean. Both accept null and leave
-     * its meaning to the delegate.
+     * This overload takes the full list and the next one a single bean. Both pass their argument
+     * on to the delegate.
      */
-    override fun updateAppWidgetCache(cacheBeans: MutableList<AppWidgetCacheBean>?): Boolean =
+    override fun updateAppWidgetCache(cacheBeans: List<AppWidgetCacheBean>): Boolean =
         dataRepository.updateAppWidgetCache(cacheBeans)
 
-    override fun updateAppWidgetCache(cacheBean: AppWidgetCacheBean?): Boolean =
+    override fun updateAppWidgetCache(cacheBean: AppWidgetCacheBean): Boolean =
         dataRepository.updateAppWidgetCache(cacheBean)
 
     override fun getAppWidgetCache(appwidgetId: Int): AppWidgetCacheBean? =
         dataRepository.getAppWidgetCache(appwidgetId)
 
-    override fun getAllAppWidgetCache(): MutableList<AppWidgetCacheBean>? =
+    override fun getAllAppWidgetCache(): List<AppWidgetCacheBean> =
         dataRepository.getAllAppWidgetCache()
 
     override fun clearAllAppWidgetDataCache(): Boolean =

@@ -9,10 +9,10 @@ import com.briletor.clockplan.repo.source.remote.HttpDataSourceImpl
 object Injection {
     fun provideDemoRepository(): DataRepository {
         val localSource = LocalDataMMKVSourceImpl.getInstance()
-        // If the MMKV source is null, provideApi receives false instead of the stored API debug
-        // flag.
+        // The stored environment (Constant.API_PRODUCT/API_TEST/API_LOCAL) picks the server; only
+        // the first call builds the client.
         val remoteWebSocketSource = HttpDataSourceImpl.getInstance(
-            RetrofitClient.provideApi(localSource?.isApiDebug ?: false)
+            RetrofitClient.provideApi(localSource.isApiDebug())
         )
         val localDataSource = LocalDataSourceImpl.getInstance()
         val staticSource = LocalStaticSourceImpl.getInstance()

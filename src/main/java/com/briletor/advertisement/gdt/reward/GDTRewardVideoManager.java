@@ -59,7 +59,7 @@ public class GDTRewardVideoManager implements IAdDispatchManager<IAdCallback> {
         if (callback != null)
             callback.onAdStart(adId.getAdcollaboratorType(), adId.getAdCode());
         // Clears any reward left from the previous ad. A close with no onReward for this ad then
-        // delivers null.
+        // delivers no reward.
         rewardBean = null;
         rewardVideoAD = new RewardVideoAD(activity, adId.getAdCode(), new RewardVideoADListener() {
             @Override
@@ -108,7 +108,7 @@ public class GDTRewardVideoManager implements IAdDispatchManager<IAdCallback> {
 
             @Override
             public void onReward(Map<String, Object> map) {
-                // With a null config no reward is built, and onADClose later passes null.
+                // With a null config no reward is built, and onADClose later grants none.
                 if(adConfigBean != null){
                     rewardBean = new RewardBean(adConfigBean.getRewardCount(), adConfigBean.getName(), true, 1000, "reward success");
                 }
@@ -141,9 +141,9 @@ public class GDTRewardVideoManager implements IAdDispatchManager<IAdCallback> {
                         TAG, adId.getAdcollaboratorType(), adId.getAdCode()));
                 if (callback != null) {
                     // The reward is delivered at close time, before onAdClose, and only to
-                    // callbacks that implement IRewardAdCallback. rewardBean is null unless
-                    // onReward fired with a config.
-                    if (callback instanceof IRewardAdCallback)
+                    // callbacks that implement IRewardAdCallback, and only when onReward fired
+                    // with a config for this ad.
+                    if (callback instanceof IRewardAdCallback && rewardBean != null)
                         ((IRewardAdCallback) callback).onAdReward(adId.getAdcollaboratorType(), adId.getAdCode(),
                                 rewardBean);
                     callback.onAdClose(adId.getAdcollaboratorType(), adId.getAdCode());

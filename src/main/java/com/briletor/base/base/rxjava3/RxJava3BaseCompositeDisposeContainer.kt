@@ -2,14 +2,11 @@ package com.briletor.base.base.rxjava3
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.disposables.DisposableContainer
 
 /**
  * 将Disposable转交给[CompositeDisposable]管理，添加时回调[onSubscribe]
  */
-open class RxJava3BaseCompositeDisposeContainer(private val compositeDisposable : CompositeDisposable?) : DisposableContainer {
-
-    open fun onSubscribe(d : Disposable?) {}
+open class RxJava3BaseCompositeDisposeContainer(private val compositeDisposable : CompositeDisposable?) : RxJava3SubscribeHook() {
 
     /**
      * onSubscribe runs before the composite sees d. Any non-null d returns true, even when the

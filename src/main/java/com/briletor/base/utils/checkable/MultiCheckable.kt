@@ -11,7 +11,7 @@ interface MultiCheckable<T> {
 
     fun isItemChecked(index: Int): Int
 
-    fun chooseAll(datas: List<T>) {
+    fun chooseAll(datas: MutableList<T>) {
 
     }
 
@@ -19,7 +19,7 @@ interface MultiCheckable<T> {
 
     }
 
-    fun toggleChooseAll(datas: List<T>) {
+    fun toggleChooseAll(datas: MutableList<T>) {
 
     }
 

@@ -6,13 +6,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MultiCheckableUtil<T>(
     val adapter: BaseQuickAdapter<T, *>?,
-    initMap: MutableList<Pair<Int, T?>>,
+    initMap: List<Pair<Int, T>>,
     private val maxCount: Int = 1,
     private val cancelWhenCheckAgain: Boolean = false,
     batchModeOn:Boolean=false,
 ) {
     val observeBatchMode = ObservableBoolean(true)
-    val checkedItemMap: ObservableField<MutableList<Pair<Int, T?>>?> = ObservableField(initMap)
+    // A copy, so selecting never changes the caller's list.
+    val checkedItemMap: ObservableField<MutableList<Pair<Int, T>>?> = ObservableField(ArrayList(initMap))
 
     init {
         observeBatchMode.set(batchModeOn)
@@ -22,8 +23,8 @@ class MultiCheckableUtil<T>(
         checkedItemMap.set(ArrayList())
     }
 
-    fun setInitMap(map: MutableList<Pair<Int, T?>>) {
-        checkedItemMap.set(map)
+    fun setInitMap(map: List<Pair<Int, T>>) {
+        checkedItemMap.set(ArrayList(map))
     }
 
     /**
@@ -41,7 +42,7 @@ class MultiCheckableUtil<T>(
     }
 
 
-    fun chooseAll(datas: List<T?>) {
+    fun chooseAll(datas: List<T>) {
         clear()
         datas.forEachIndexed { index, t ->
             checkedItemMap.get()?.add(Pair(index, t))
@@ -50,7 +51,7 @@ class MultiCheckableUtil<T>(
         adapter?.notifyDataSetChanged()
     }
 
-    fun toggleChooseAll(datas: List<T?>) {
+    fun toggleChooseAll(datas: List<T>) {
         val list = checkedItemMap.get()
         if (datas.isNotEmpty()) {
             if (list != null) {
@@ -78,7 +79,7 @@ class MultiCheckableUtil<T>(
 
     fun toggleItemCheckable(
         index: Int,
-        item: T?,
+        item: T,
         maxReachCall: () -> Unit = {},
         selectionChangeCall: (currentId: Int, selectSize: Int) -> Unit = { _, _ -> }
     ) {
@@ -127,8 +128,8 @@ class MultiCheckableUtil<T>(
         checkedItemMap.notifyChange()
     }
 
-    fun getSelectItems(): List<T?> {
-        val list = ArrayList<T?>()
+    fun getSelectItems(): MutableList<T> {
+        val list = ArrayList<T>()
         checkedItemMap.get()?.forEach {
             list.add(it.second)
         }
@@ -138,6 +139,15 @@ class MultiCheckableUtil<T>(
     fun getSelectItemsSize(): Int {
         return checkedItemMap.get()?.size ?: 0
     }
+
+    /**
+     * getSelectItems() and getSelectItemsSize() read as properties.
+     */
+    val selectItems: MutableList<T>
+        @JvmName("selectItemsList") get() = getSelectItems()
+
+    val selectItemsSize: Int
+        @JvmName("selectItemsCount") get() = getSelectItemsSize()
 
 
     fun refreshBatchMode(isBatchModeOn: Boolean) {

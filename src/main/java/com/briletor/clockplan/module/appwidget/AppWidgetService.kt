@@ -82,6 +82,7 @@ class AppWidgetService : Service() {
             )
             notificationManager.createNotificationChannel(notificationChannel)
             val builder = Notification.Builder(applicationContext, "appwidget_channel")
+                .setSmallIcon(R.mipmap.ic_launcher)
             val notification = builder.build()
             // Runs the service in the foreground with a notification on that channel.
             startForeground(1, notification)

@@ -304,7 +304,7 @@ class GalleryWidgetSmall : BasePlanWidget() {
         planAnimTasks.remove(cacheBean.widgetId)
 
         // 未绑定用户
-        if (cacheBean.isNotBind) {
+        if (cacheBean.isNotBind()) {
             handleNoBindUser(context, cacheBean, views, appWidgetManager)
             return
         }

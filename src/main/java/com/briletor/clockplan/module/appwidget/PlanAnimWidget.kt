@@ -4,6 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import android.widget.RemoteViews
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -77,9 +79,9 @@ class PlanAnimWidget {
                         if (index == cIndex) {
                             return@subscribe
                         }
-                        // The frame is looked up by its index-based name, not taken from imgFiles,
-                        // which only supplies the count.
-                        val frameFile = File("${ffmpegImageDirectory.absolutePath}${File.separator}${index}.png")
+                        // The frame is looked up by its index-based name (ffmpeg numbers frames
+                        // from 1), not taken from imgFiles, which only supplies the count.
+                        val frameFile = File("${ffmpegImageDirectory.absolutePath}${File.separator}${index + 1}.png")
                         // This is set before rendering, so a frame that fails or is missing is not
                         // retried until the index moves on.
                         cIndex = index
@@ -131,6 +133,8 @@ class PlanAnimWidget {
     }
 
     fun updateWithImg(context: Context, appWidgetManager: AppWidgetManager, item: MainMatterBean, appWidgetId: Int, views: RemoteViews) {
+        // Glide's into() needs the main thread; the widget refresh reaches here on its io thread.
+        Handler(Looper.getMainLooper()).post {
         Glide.with(context)
             .asBitmap()
             .load(item.icon)
@@ -164,5 +168,6 @@ class PlanAnimWidget {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
+        }
     }
 }

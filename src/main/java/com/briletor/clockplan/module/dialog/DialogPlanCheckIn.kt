@@ -41,7 +41,7 @@ class DialogPlanCheckIn : BaseSuperDialog<DialogPlanCheckInViewModel, DialogPlan
 
     override fun initParam(savedInstanceState: Bundle?): Boolean {
         // 获取参数
-        plan = getParcelParam<PlanBean>(this, savedInstanceState, "extra_params_key")
+        plan = getParcelParam<PlanBean>(savedInstanceState, "extra_params_key")
         // Reports failure when neither saved state nor arguments hold a plan.
         return plan != null
     }
@@ -50,7 +50,7 @@ class DialogPlanCheckIn : BaseSuperDialog<DialogPlanCheckInViewModel, DialogPlan
         super.onSaveInstanceState(outState)
         // Only the plan survives recreation. The callbacks are not saved and fall back to the
         // empty default lambdas.
-        saveParcelParam(this, outState, "extra_params_key", plan)
+        saveParcelParam(outState, "extra_params_key", plan)
     }
 
     override fun initData(bundle: Bundle?) {
@@ -60,7 +60,8 @@ class DialogPlanCheckIn : BaseSuperDialog<DialogPlanCheckInViewModel, DialogPlan
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             participantRecycleview.adapter = adapterPaticipant
         }
-        adapterPaticipant.setNewInstance(plan?.users)
+        adapterPaticipant.setNewInstance(plan?.users?.toMutableList())
+        databinding.planName.text = plan?.name
     }
 
     override fun initViewListener() {

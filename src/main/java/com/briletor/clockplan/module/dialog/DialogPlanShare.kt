@@ -8,6 +8,7 @@ import com.briletor.base.utils.screenWidth
 import com.briletor.clockplan.BaseSuperBottomSheetDialog
 import com.briletor.clockplan.R
 import com.briletor.clockplan.databinding.DialogPlanShareBinding
+import com.briletor.clockplan.ext.getParcelParam
 import com.briletor.clockplan.ext.saveParcelParam
 import com.briletor.clockplan.module.dialog.adapter.SharePlanMenuAdapter
 import com.briletor.clockplan.module.dialog.adapter.SharePlanTypeAdapter
@@ -75,11 +76,17 @@ class DialogPlanShare : BaseSuperBottomSheetDialog<DialogPlanShareViewModel, Dia
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // This uses the same key that show() writes into arguments.
-        saveParcelParam<ShareData>(outState, "extra_params_key", shareData)
+        saveParcelParam(outState, "extra_params_key", shareData)
     }
     // endregion
 
     // region 扩展方法实现
+    override fun initParam(savedInstanceState: Bundle?): Boolean {
+        // shareData may be absent: clicks then go to shareUnit.
+        shareData = getParcelParam<ShareData>(savedInstanceState, "extra_params_key")
+        return true
+    }
+
     override fun initData(savedInstanceState: Bundle?) {
         databinding.apply {
             typeRecyclerview.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -24,6 +24,7 @@ class DialogShare : BaseSuperBottomSheetDialog<DialogShareViewModel, DialogShare
                 activity?.also { act ->
                     shareData?.also { shareData ->
                         ShareDispatcher().share(act, it.getItem(position), shareData)
+                        itemUnit(this@DialogShare, this@DialogShare, it.getItem(position))
                     }
                 }
             }
@@ -46,7 +47,7 @@ class DialogShare : BaseSuperBottomSheetDialog<DialogShareViewModel, DialogShare
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // This uses the same key that show() writes into arguments.
-        saveParcelParam<ShareData>(outState, "extra_params_key", shareData)
+        saveParcelParam(outState, "extra_params_key", shareData)
     }
     // endregion
 

@@ -203,7 +203,7 @@ class GuideDispatch {
                         override fun onLayoutInflated(view: View, controller: Controller?) {
                             super.onLayoutInflated(view, controller)
                             try {
-                                val icon = view.findViewById<View>(R.id.icon)
+                                val icon = view.findViewById<View>(R.id.icon)!!
                                 val location = IntArray(2)
                                 relateView.getLocationOnScreen(location)
                                 (icon.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -230,7 +230,7 @@ class GuideDispatch {
                     override fun onLayoutInflated(view: View, controller: Controller?) {
                         super.onLayoutInflated(view, controller)
                         try {
-                            val hand = view.findViewById<View>(R.id.hand)
+                            val hand = view.findViewById<View>(R.id.hand)!!
                             val location = IntArray(2)
                             relateView.getLocationOnScreen(location)
                             (hand.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -272,7 +272,7 @@ class GuideDispatch {
             ).setLayoutRes(R.layout.guide_main_customitem)
             .setOnLayoutInflatedListener { view, _ ->
                 try {
-                    val icon = view.findViewById<View>(R.id.icon)
+                    val icon = view.findViewById<View>(R.id.icon)!!
                     val location = IntArray(2)
                     relateView.getLocationOnScreen(location)
                     (icon.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -299,7 +299,7 @@ class GuideDispatch {
                     override fun onLayoutInflated(view: View, controller: Controller?) {
                         super.onLayoutInflated(view, controller)
                         try {
-                            val hand = view.findViewById<View>(R.id.hand)
+                            val hand = view.findViewById<View>(R.id.hand)!!
                             val location = IntArray(2)
                             relateView.getLocationOnScreen(location)
                             (hand.layoutParams as ViewGroup.MarginLayoutParams).apply {

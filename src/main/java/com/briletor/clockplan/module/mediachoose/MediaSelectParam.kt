@@ -79,7 +79,7 @@ data class MediaSelectParam(
                 // LinkedHashSet keeps the types in the order they were written.
                 LinkedHashSet<MimeType>(size).apply {
                     for (i in 0 until size) {
-                        add(MimeType.valueOf(source.readString()))
+                        add(MimeType.valueOf(source.readString()!!))
                     }
                 }
             } else null

@@ -25,7 +25,7 @@ class ClockplanSchemeParser : SchemeParser {
         const val SCHEME_ATTENDANCE = "$SCHEME://$HOST_ATTENDANCE?data_id="
     }
 
-    override fun parse(context: Context?, intent: Intent?) {
+    override fun parse(context: Context, intent: Intent) {
         val scheme = intent?.scheme
         val host = intent?.data?.host
         Logger.wtf("解析scheme完成:%s__%s", scheme, host)

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.orhanobut.logger.Logger
 import com.briletor.base.base.AppManager
 import com.briletor.base.base.IBaseView
+import com.briletor.base.base.iBContext
 import com.briletor.base.utils.getGlobalString
 import com.briletor.base.utils.isActivityEnable
 import com.briletor.clockplan.R
@@ -156,7 +157,7 @@ class JumpDispatcher : BaseRxJavaDelegate() {
                     try {
                         // landParam must be a fully qualified class name. A null or unknown name
                         // throws, is caught here and gives false.
-                        val clazz = Class.forName(behavior.landParam()) as Class<Activity?>
+                        val clazz = Class.forName(behavior.landParam()) as Class<Activity>
                         LoginLogic.jump(baseView.iBContext!!, clazz)
 
                         true

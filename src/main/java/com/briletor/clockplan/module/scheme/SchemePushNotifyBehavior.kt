@@ -40,8 +40,6 @@ class SchemePushNotifyBehavior(intent: Intent?) : SchemeFormatBean(intent), Jump
                     PushFromType.TOPIC_MESSAGE_PLAN_ATTENDANCE_KEY -> nExtras.atteMessageData?.plan?.id
                     PushFromType.TOPIC_SCHEDULE_PLAN_KEY -> nExtras.planScheduleData?.id
                     PushFromType.TOPIC_MESSAGE_PLAN_KEY -> nExtras.mainPlanMessageData?.plan?.id
-                    // The notify type only sets dataId. The messageId mapping has no branch for
-                    // it, so messageId is null for notify pushes.
                     PushFromType.TOPIC_MESSAGE_NOTIFY_KEY -> nExtras.mainNotifyMessageData?.id
                     else -> null
                 }
@@ -52,6 +50,7 @@ class SchemePushNotifyBehavior(intent: Intent?) : SchemeFormatBean(intent), Jump
                     PushFromType.TOPIC_MESSAGE_PLAN_ATTENDANCE_KEY -> nExtras.atteMessageData?.id
                     PushFromType.TOPIC_SCHEDULE_PLAN_KEY -> nExtras.planScheduleData?.id
                     PushFromType.TOPIC_MESSAGE_PLAN_KEY -> nExtras.mainPlanMessageData?.id
+                    PushFromType.TOPIC_MESSAGE_NOTIFY_KEY -> nExtras.mainNotifyMessageData?.id
                     else -> null
                 }
             }

@@ -126,6 +126,8 @@ class SmartRefreshFooter : LinearLayout, RefreshFooter {
         return false
     }
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean) = false
+
     /**
      * The return value is the delay in ms before the layout continues; 0 means no delay.
      */

@@ -64,6 +64,8 @@ class SmartRefreshHeader : LinearLayout, RefreshHeader {
 
     override fun isSupportHorizontalDrag() = false
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean) = false
+
     override fun onStateChanged(
         refreshLayout: RefreshLayout,
         oldState: RefreshState,

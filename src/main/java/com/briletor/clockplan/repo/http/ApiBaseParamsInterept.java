@@ -55,6 +55,16 @@ public class ApiBaseParamsInterept implements Interceptor {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
+    /**
+     * True in the client of the local environment (Constant.API_LOCAL), whose server's public key
+     * is the stored one.
+     */
+    private final boolean local;
+
+    public ApiBaseParamsInterept(boolean local) {
+        this.local = local;
+    }
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
@@ -74,7 +84,7 @@ public class ApiBaseParamsInterept implements Interceptor {
         String encryptKey = newEncryptKey();
 
         // 使用RSA公钥加密encryptKey
-        String rsaPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCSW159qeGoEQh83IveeOe3iODjdfg2W/2KEgIHbOggtCVboPjz+w1u7Sb8wNnY5WE/+3UOKjWO+p2wpym9upOXkQlqb3k2QJBCdmdquaZwZOHzNDzMhfb6iz0R34QxR3lqgWW+2/GGfco4CRQrORVwSHaJQ4Dz73qr2cuv0AGB7wIDAQAB";
+        String rsaPublicKey = local ? LocalDataMMKVSourceImpl.getInstance().getLocalApiPublicKey() : "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCSW159qeGoEQh83IveeOe3iODjdfg2W/2KEgIHbOggtCVboPjz+w1u7Sb8wNnY5WE/+3UOKjWO+p2wpym9upOXkQlqb3k2QJBCdmdquaZwZOHzNDzMhfb6iz0R34QxR3lqgWW+2/GGfco4CRQrORVwSHaJQ4Dz73qr2cuv0AGB7wIDAQAB";
         String rsaEncryptKey = new RSA(null, rsaPublicKey).encryptBase64(encryptKey, KeyType.PublicKey);
 
         // 添加基础请求头-token

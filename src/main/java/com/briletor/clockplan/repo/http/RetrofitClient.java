@@ -18,6 +18,7 @@ import com.briletor.clockplan.R;
 import com.briletor.clockplan.repo.http.beans.PicUploadConfigBean;
 import com.briletor.clockplan.repo.http.gson.CommomConverFactory;
 import com.briletor.clockplan.repo.http.gson.CommomResponseConvert;
+import com.briletor.clockplan.repo.source.local.LocalDataMMKVSourceImpl;
 import com.briletor.clockplan.repo.source.remote.Api;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -99,11 +100,12 @@ public class RetrofitClient {
 
 
     private RetrofitClient(int env){
-      // env 0 selects the https production host. Any other value selects the plain-http dev host.
-      this(env == 0 ? "https://api.service.example/" : "http://api-dev.service.example/", null);
+      // env 0 selects the https production host, env 2 (Constant.API_LOCAL) the stored local
+      // server with its own key. Any other value selects the plain-http dev host.
+      this(env == 0 ? "https://api.service.example/" : env == 2 ? LocalDataMMKVSourceImpl.getInstance().getLocalApiUrl() : "http://api-dev.service.example/", null, env == 2);
     }
 
-    private RetrofitClient(String url, Map<String, String> headers) {
+    private RetrofitClient(String url, Map<String, String> headers, boolean local) {
         // A null or empty URL falls back to the production host.
         if (TextUtils.isEmpty(url)) {
             url = "https://api.service.example/";
@@ -130,7 +132,7 @@ public class RetrofitClient {
                 //支持缓存配置
                 .addInterceptor(new CacheInterceptor(mContext))
                 //统一增加comm参数拦截器
-                .addInterceptor(new ApiBaseParamsInterept())
+                .addInterceptor(new ApiBaseParamsInterept(local))
                 //添加网络请求打印,根据需要可打印很多操作
                 .addInterceptor(new LoggingInterceptor
                         .Builder()//构建者模式

@@ -32,12 +32,12 @@ object ViewerTransitionHelper : View.OnAttachStateChangeListener {
         transition[imageView] = photoId
     }
 
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
         v.remove()
-        v?.removeOnAttachStateChangeListener(this)
+        v.removeOnAttachStateChangeListener(this)
     }
 
-    override fun onViewAttachedToWindow(v: View?) {
+    override fun onViewAttachedToWindow(v: View) {
     }
 
     fun provide(photoId: Long): ImageView? {

@@ -5,8 +5,8 @@ interface InlinePermissionBehavior {
      * The outcome goes to one of two lambdas; failedCall receives a text argument.
      */
     fun requestPermissionBehavior(
-        permissions: Array<out String>,
-        hint: String,
+        permissions: Array<String>,
+        hint: String?,
         successCall: () -> Unit,
         failedCall: (text: String) -> Unit
     )

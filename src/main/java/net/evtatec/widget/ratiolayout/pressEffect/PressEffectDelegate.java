@@ -17,6 +17,8 @@ import android.view.animation.AnticipateInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.TextView;
 
+import androidx.databinding.BindingAdapter;
+
 import net.evtatec.widget.ratiolayout.R;
 
 public class PressEffectDelegate<TARGET extends View> {
@@ -677,6 +679,7 @@ public class PressEffectDelegate<TARGET extends View> {
     /**
      * Does nothing for a null view.
      */
+    @BindingAdapter(value = {"pe_badge_show", "pe_badge_text"}, requireAll = false)
     public static void setPeBadgeShow(PressEffectImageView peImageView,boolean show,String text){
         if (peImageView != null) {
             peImageView.setBadgeShown(show, text);

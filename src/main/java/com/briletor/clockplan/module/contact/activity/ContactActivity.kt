@@ -27,11 +27,11 @@ import java.net.URLEncoder
 import com.briletor.base.R as BaseR
 
 /**
- * The page data is a list of UserBean; the last type argument is Nothing because no second payload
+ * The page data is a list of UserBean; the last type argument is Void because no fetch parameter
  * is used.
  */
 class ContactActivity :
-    BasePageActivity<ContactViewModel, ActivityContactBinding, MutableList<UserBean>, Nothing>() {
+    BasePageActivity<ContactViewModel, ActivityContactBinding, MutableList<UserBean>, Void>() {
 
     /**
      * Lazy creation ties the adapter and its click handling to this activity when initData first
@@ -44,14 +44,14 @@ class ContactActivity :
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.menu) {
                     DialogContactMenu().showDialog(supportFragmentManager,
-                        onMute = {
-                            it.dismissAllowingStateLoss()
+                        dismissRelationUnit = {
+                            dismissAllowingStateLoss()
                             showDisconnetDialog(getItem(position), position)
                         },
-                        onReport = {
-                            it.dismissAllowingStateLoss()
+                        repotyUnit = {
+                            dismissAllowingStateLoss()
                             LoginLogic.jump(
-                                context, ReportActivity::class.java,
+                                this@ContactActivity, ReportActivity::class.java,
                                 Bundle().apply {
                                     // The report parameter is built only when the user has an id;
                                     // otherwise the extra is stored as null.
@@ -65,8 +65,8 @@ class ContactActivity :
                                         })
                                 })
                         },
-                        onCancel = {
-                            it.dismissAllowingStateLoss()
+                        cancelUnit = {
+                            dismissAllowingStateLoss()
                         })
                 }
             }
@@ -87,13 +87,13 @@ class ContactActivity :
             .cancel(getString(R.string.cancel))
             .done(getString(R.string.sure))
             .show(supportFragmentManager,
-                onCancel = {
-                    dismissAllowingStateLoss()
+                cancelFunc = {
+                    it.dismissAllowingStateLoss()
                 },
-                onDone = {
-                    viewmodel.removeContact(contactAdapter.getItem(position),
-                        onSuccess = {
-                            this@show.dismissAllowingStateLoss()
+                doneFunc = { dialog ->
+                    this@ContactActivity.viewmodel.removeContact(contactAdapter.getItem(position),
+                        successUnit = {
+                            dialog.dismissAllowingStateLoss()
                             contactAdapter.removeAt(position)
                             if (contactAdapter.data.isEmpty()) {
                                 // Removing the last contact leaves nothing to show and no reload
@@ -101,7 +101,7 @@ class ContactActivity :
                                 showPageEmpty()
                             }
                         },
-                        onError = {
+                        failedUnit = {
                         })
                 })
     }
@@ -133,7 +133,7 @@ class ContactActivity :
                         viewmodel.observeUser.get()?.nickname),
                     desc = getString(R.string.contact_invite_share_content),
                     // Invite link carrying the current user's avatar, nickname and id
-                    targetUrl = String.format(
+                    link = String.format(
                         "https://invite-friend.app.example/?avatar=%s&nickname=%s&id=%s",
                         viewmodel.observeUser.get()?.let { user ->
                             user.avatar?.let { avater -> if (avater.isEmpty()) null else avater }
@@ -144,7 +144,7 @@ class ContactActivity :
                                 ?.let { nickname -> URLEncoder.encode(nickname) }
                         } ?: "",
                         viewmodel.observeUser.get()?.id ?: ""),
-                ), onShareTo = { fragment, platform ->
+                ), unit = { fragment, platform ->
                     fragment.dismissAllowingStateLoss()
                     this.showError("分享到${platform.title}")
                 })

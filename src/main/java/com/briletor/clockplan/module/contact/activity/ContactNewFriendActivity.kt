@@ -3,6 +3,7 @@ package com.briletor.clockplan.module.contact.activity
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.briletor.base.binding.command.BindingCommand
 import com.briletor.base.binding.viewadapter.view.ViewAdapter
@@ -18,7 +19,7 @@ import com.briletor.clockplan.repo.http.beans.ContactInviteBean
 import java.net.URLEncoder
 
 class ContactNewFriendActivity :
-    BasePageActivity<ContactNewFriendViewModel, ActivityContactNewfriendBinding, MutableList<ContactInviteBean>, Void?>() {
+    BasePageActivity<ContactNewFriendViewModel, ActivityContactNewfriendBinding, MutableList<ContactInviteBean>, Void>() {
 
     /**
      * Built lazily, so it is created on first use in initData. Both buttons hand the view model's
@@ -54,9 +55,9 @@ class ContactNewFriendActivity :
     }
 
     /**
-     * The last type argument is Void?, so there is no load-more module to hand back.
+     * The whole list comes in one page, so there is no load-more module to hand back.
      */
-    override fun getLoadmoreModule(): Void? {
+    override fun getLoadmoreModule(): BaseLoadMoreModule? {
         return null
     }
 

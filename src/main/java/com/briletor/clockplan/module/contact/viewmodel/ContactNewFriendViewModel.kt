@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 
 class ContactNewFriendViewModel(application: Application) :
-    BasePageViewModel<Void, List<ContactInviteBean>>(application) {
+    BasePageViewModel<Void, MutableList<ContactInviteBean>>(application) {
 
     override fun fetchApiData(fp: FPS<Void>) {
         // Each fetch falls back to an empty response on error, so one failing status still lets

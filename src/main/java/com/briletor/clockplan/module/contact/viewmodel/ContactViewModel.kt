@@ -18,7 +18,7 @@ import com.briletor.clockplan.repo.http.beans.UserBean
 import io.reactivex.rxjava3.disposables.Disposable
 
 class ContactViewModel(application: Application) :
-    BasePageViewModel<Void, List<UserBean>>(application) {
+    BasePageViewModel<Void, MutableList<UserBean>>(application) {
 
     /**
      * Number of pending invites. It is set to 0 when data is null or the request fails.

@@ -37,9 +37,10 @@ class LoginActivity : BaseSuperActivity<LoginViewModel, ActivityLoginBinding>() 
 
     override fun initViewListener() {
         super.initViewListener()
+        // Not throttled: the five taps must land within the 3 s that apiFastClickUtil allows.
         ViewAdapter.onClickCommand(databinding.apidebug, BindingCommand {
             apiDebugClick()
-        }, true)
+        }, false)
     }
 
     override fun initData(bundle: Bundle?) {
@@ -84,13 +85,13 @@ class LoginActivity : BaseSuperActivity<LoginViewModel, ActivityLoginBinding>() 
                 // enables the phone field with type 0.
                 if (shanYanTelecom?.innerCode == 1022) {
                     databinding.loginContainerPhone.isEnabled = false
-                    viewmodel.setType(1)
+                    viewmodel.type = 1
                 } else if (!TextUtils.isEmpty(shanYanTelecom?.innerDesc)) {
                     databinding.loginContainerPhone.isEnabled = true
-                    viewmodel.setType(0)
+                    viewmodel.type = 0
                 } else {
                     databinding.loginContainerPhone.isEnabled = false
-                    viewmodel.setType(1)
+                    viewmodel.type = 1
                 }
 
                 // Any other or null telecom value leaves the loginContainerCop text unchanged.

@@ -19,7 +19,7 @@ class LoginUserGuideActivity : BaseSuperActivity<LoginUserGuideViewModel, Activi
     }
 
     override fun needTransView(): View {
-        return findViewById<AppCompatImageView>(R.id.back)
+        return findViewById<AppCompatImageView>(R.id.back)!!
     }
 
     override fun initViewListener() {

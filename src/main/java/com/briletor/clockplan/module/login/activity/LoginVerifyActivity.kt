@@ -19,7 +19,7 @@ class LoginVerifyActivity : BaseSuperActivity<LoginVerifyViewModel, ActivityLogi
     }
 
     override fun needTransView(): View {
-        return findViewById<AppCompatImageView>(R.id.back)
+        return findViewById<AppCompatImageView>(R.id.back)!!
     }
 
     override fun initViewListener() {
@@ -28,11 +28,11 @@ class LoginVerifyActivity : BaseSuperActivity<LoginVerifyViewModel, ActivityLogi
         // The button starts disabled and is enabled only while the phone field holds at least one
         // character. The watcher fires only on later edits, so text already present before it is
         // attached leaves the button disabled until the next change.
-        findViewById<AppCompatTextView>(R.id.login_container_btn_done).isEnabled = false
+        findViewById<AppCompatTextView>(R.id.login_container_btn_done)!!.isEnabled = false
 
         databinding.loginContainerPhone.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                findViewById<AppCompatTextView>(R.id.login_container_btn_done).isEnabled =
+                findViewById<AppCompatTextView>(R.id.login_container_btn_done)!!.isEnabled =
                     s != null && s.isNotEmpty()
             }
 

@@ -27,7 +27,7 @@ class LoginVerifyCheckActivity : BaseSuperActivity<LoginVerifyCheckViewModel, Ac
     private var phone: String? = null
 
     override fun needTransView(): View {
-        return findViewById<AppCompatImageView>(R.id.back)
+        return findViewById<AppCompatImageView>(R.id.back)!!
     }
 
     /**
@@ -87,23 +87,23 @@ class LoginVerifyCheckActivity : BaseSuperActivity<LoginVerifyCheckViewModel, Ac
         60.countDownCoroutines(
             onTick = {
                 Logger.d("倒计时开始:$it")
-                findViewById<AppCompatTextView>(R.id.login_container_cop).isEnabled = false
-                findViewById<AppCompatTextView>(R.id.login_container_cop).text =
+                findViewById<AppCompatTextView>(R.id.login_container_cop)!!.isEnabled = false
+                findViewById<AppCompatTextView>(R.id.login_container_cop)!!.text =
                     getString(R.string.login_verify_resend_formater, it)
-                findViewById<AppCompatTextView>(R.id.login_container_cop).setTextColor(getColor(R.color.text_disable))
+                findViewById<AppCompatTextView>(R.id.login_container_cop)!!.setTextColor(getColor(R.color.text_disable))
             },
             onTickEveryTime = {
                 Logger.d("倒计时进行:$it")
-                findViewById<AppCompatTextView>(R.id.login_container_cop).isEnabled = false
-                findViewById<AppCompatTextView>(R.id.login_container_cop).text =
+                findViewById<AppCompatTextView>(R.id.login_container_cop)!!.isEnabled = false
+                findViewById<AppCompatTextView>(R.id.login_container_cop)!!.text =
                     getString(R.string.login_verify_resend_formater, it)
-                findViewById<AppCompatTextView>(R.id.login_container_cop).setTextColor(getColor(R.color.text_disable))
+                findViewById<AppCompatTextView>(R.id.login_container_cop)!!.setTextColor(getColor(R.color.text_disable))
             },
             onFinish = {
                 Logger.d("倒计时完成")
-                findViewById<AppCompatTextView>(R.id.login_container_cop).isEnabled = true
-                findViewById<AppCompatTextView>(R.id.login_container_cop).text = getString(R.string.login_verify_send)
-                findViewById<AppCompatTextView>(R.id.login_container_cop).setTextColor(getColor(R.color.text_primary))
+                findViewById<AppCompatTextView>(R.id.login_container_cop)!!.isEnabled = true
+                findViewById<AppCompatTextView>(R.id.login_container_cop)!!.text = getString(R.string.login_verify_send)
+                findViewById<AppCompatTextView>(R.id.login_container_cop)!!.setTextColor(getColor(R.color.text_primary))
             },
             lifeScope = lifecycleScope
         )

@@ -25,7 +25,7 @@ class LoginVerifyCheckViewModel(application: Application) : BaseAuthViewModel(ap
     fun fetchVerifycode(call: () -> Unit = {}) {
         // Sends the code again for the current phone. The server message is shown even on success,
         // and call runs only after a successful response.
-        dataRepo.getVerifyCode(observePhone.get())
+        dataRepo.getVerifyCode(observePhone.get().orEmpty())
             .compose(RxUtils.schedulersTransformer())
             .subscribe(
                 { model ->
@@ -59,7 +59,7 @@ class LoginVerifyCheckViewModel(application: Application) : BaseAuthViewModel(ap
     fun loginCheck(doneCall: (data: LoginBean) -> Unit) {
         // concatMap unwraps model.data into its own stream, so doneCall gets the LoginBean itself.
         // Request failures reach the error handler instead.
-        dataRepo.login(observePhone.get(), observeVerifyCode.get())
+        dataRepo.login(observePhone.get().orEmpty(), observeVerifyCode.get().orEmpty())
             .concatMap { model -> RxUtils.createObservable(model.data) }
             .compose(RxUtils.schedulersTransformer())
             .subscribe(

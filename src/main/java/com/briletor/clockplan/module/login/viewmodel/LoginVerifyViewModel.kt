@@ -52,7 +52,7 @@ class LoginVerifyViewModel(application: Application) : BaseAuthViewModel(applica
 
             else -> {
                 // 获取验证码
-                dataRepo.getVerifyCode(observePhone.get())
+                dataRepo.getVerifyCode(observePhone.get().orEmpty())
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(
                         { model ->

@@ -119,7 +119,7 @@ class LoginViewModel(application: Application) : BaseAuthViewModel(application) 
 
                     else -> {
                         // 获取验证码
-                        dataRepo.getVerifyCode(verifyPhone.get())
+                        dataRepo.getVerifyCode(verifyPhone.get().orEmpty())
                             .compose(RxUtils.schedulersTransformer())
                             .subscribe(
                                 {

@@ -59,7 +59,7 @@ class MainActivity : BaseSuperActivity<MainViewModel, ActivityMainBinding>() {
     private var dialogCheckIn : DialogPlanCheckIn? = null
 
     override fun needTransView(): View {
-        return findViewById<ViewPager2>(R.id.main_viewpager2)
+        return findViewById<ViewPager2>(R.id.main_viewpager2)!!
     }
 
     fun provideBottomContainerHeight(): Float {
@@ -175,13 +175,13 @@ class MainActivity : BaseSuperActivity<MainViewModel, ActivityMainBinding>() {
                     dialogCheckIn?.dismissAllowingStateLoss()
                     dialogCheckIn = DialogPlanCheckIn()
                     dialogCheckIn?.showDialog(supportFragmentManager, planData, {
-                        dismissAllowingStateLoss()
+                        it.dismissAllowingStateLoss()
 
                         val bundle = Bundle()
                         bundle.putParcelable("extra_params_key", planData)
                         LoginLogic.jump(this@MainActivity, PlanCameraCheckInActivity::class.java, bundle)
                     }, {
-                        dismissAllowingStateLoss()
+                        it.dismissAllowingStateLoss()
                     })
                     return@let true
                 }
@@ -195,13 +195,13 @@ class MainActivity : BaseSuperActivity<MainViewModel, ActivityMainBinding>() {
                         dialogCheckIn?.dismissAllowingStateLoss()
                         dialogCheckIn = DialogPlanCheckIn()
                         dialogCheckIn?.showDialog(supportFragmentManager, plan, {
-                            dismissAllowingStateLoss()
+                            it.dismissAllowingStateLoss()
 
                             val bundle = Bundle()
                             bundle.putParcelable("extra_params_key", plan)
                             LoginLogic.jump(this@MainActivity, PlanCameraCheckInActivity::class.java, bundle)
                         }, {
-                            dismissAllowingStateLoss()
+                            it.dismissAllowingStateLoss()
                         })
                     }
                     return@let true
@@ -264,11 +264,11 @@ class MainActivity : BaseSuperActivity<MainViewModel, ActivityMainBinding>() {
         // Tabs are built only after the first layout pass. toggleItem sets its pivot from height
         // and width, which are 0 before layout, and toggleCurrentTab needs fragmentMap filled to
         // find an index.
-        findViewById<AppCompatImageView>(R.id.main_item_icon)
+        findViewById<AppCompatImageView>(R.id.main_item_icon)!!
             .viewTreeObserver
             .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    findViewById<AppCompatImageView>(R.id.main_item_icon)
+                    findViewById<AppCompatImageView>(R.id.main_item_icon)!!
                         .viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                     fragmentMap.apply {
@@ -281,7 +281,7 @@ class MainActivity : BaseSuperActivity<MainViewModel, ActivityMainBinding>() {
                         add(Pair(getString(R.string.main_navigation_message), MainTabMessageFragment()))
                     }
 
-                    findViewById<ViewPager2>(R.id.main_viewpager2)
+                    findViewById<ViewPager2>(R.id.main_viewpager2)!!
                         .initTab(activity = this@MainActivity, fragments = fragmentMap)
                     // A null param, or one with an unknown selectedItem, selects the item tab.
                     handleMainIntent(mainIntentParam)
@@ -300,18 +300,18 @@ class MainActivity : BaseSuperActivity<MainViewModel, ActivityMainBinding>() {
             DialogConfirm.Builder()
                 .maxWidth(0.765f)
                 .content(
-                    text = getString(R.string.global_plan_notification),
+                    content = getString(R.string.global_plan_notification),
                     gravity = Gravity.CENTER,
                     textSizeRes = com.briletor.base.R.dimen.dp_15,
-                    colorRes = com.briletor.base.R.color.black,
+                    textColorRes = com.briletor.base.R.color.black,
                 )
                 .cancel(getString(R.string.cancel))
                 .done(getString(R.string.sure))
                 .show(supportFragmentManager, {
-                    dismissAllowingStateLoss()
+                    it.dismissAllowingStateLoss()
                     jumpNotifyActivity(this@MainActivity)
                 }, {
-                    dismissAllowingStateLoss()
+                    it.dismissAllowingStateLoss()
                 })
         }
     }

@@ -31,7 +31,7 @@ class ReportActivity : BaseSuperActivity<ReportViewModel, ActivityReportBinding>
     }
 
     override fun initParam(savedInstanceState: Bundle?): Boolean {
-        val p: ReportConcatParam? = getParcelParam(this, savedInstanceState, "extra_params_key")
+        val p: ReportConcatParam? = getParcelParam(savedInstanceState, "extra_params_key")
         p?.let {
             this.param = it
         }
@@ -62,7 +62,7 @@ class ReportActivity : BaseSuperActivity<ReportViewModel, ActivityReportBinding>
     override fun initViewListener() {
         super.initViewListener()
         ViewAdapter.onClickCommand(databinding.btnSubmit, BindingCommand {
-            val report: MutableList<ReportEnum?> = reportAdapter.selectedItem()
+            val report: MutableList<ReportEnum> = reportAdapter.selectedItem()
             // A reason is checked before the evidence text, so that error shows first.
             if (report.isEmpty()) {
                 showError(getString(R.string.report_enum_requir_hint))

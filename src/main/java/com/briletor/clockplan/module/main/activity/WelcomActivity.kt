@@ -28,7 +28,7 @@ class WelcomActivity :
                         // dialog.
                         Injection.provideDemoRepository().saveShowSplashSecret(false)
                         DelayInit.init(App.instance as Application)
-                        viewmodel.fetchUserInfo()
+                        this@WelcomActivity.viewmodel.fetchUserInfo()
                     }
 
                     override fun cancel(dialogAgree: DialogSecret) {

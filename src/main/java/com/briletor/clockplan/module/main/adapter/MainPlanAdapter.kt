@@ -36,7 +36,7 @@ class MainPlanAdapter : BaseQuickAdapter<PlanBean, BaseViewHolder>(R.layout.adap
         // 时间线
         holder.setVisible(
             R.id.timeline,
-            holder.layoutPosition - headerLayoutCount < defItemCount - 1 && item.needShowTimeline
+            holder.layoutPosition - headerLayoutCount < getDefItemCount() - 1 && item.needShowTimeline
         )
 
         GlideUtil.loadItemPicCircle(
@@ -45,15 +45,15 @@ class MainPlanAdapter : BaseQuickAdapter<PlanBean, BaseViewHolder>(R.layout.adap
             R.mipmap.icon_user_default
         )
         GlideUtil.loadItemPic(
-            holder.getView(R.id.icon),
-            placeholder = getGlobalDimen(R.dimen.dp_10).toInt(),
-            url = item.category?.icon,
-            failure = R.mipmap.ic_launcher
+            holder.getView(R.id.icon), null,
+            item.category?.icon,
+            getGlobalDimen(R.dimen.dp_10).toInt(),
+            R.mipmap.ic_launcher
         )
         holder.setText(R.id.content, item.name)
 
-        holder.setGone(R.id.expire_hint, !item.is_expired())
-        holder.setGone(R.id.expire_mask, !item.is_expired())
+        holder.setGone(R.id.expire_hint, !item.is_expired)
+        holder.setGone(R.id.expire_mask, !item.is_expired)
 
         // Only the first data row hides the segment above its node.
         holder.setVisible(R.id.timeline_top, holder.layoutPosition != headerLayoutCount)

@@ -59,10 +59,10 @@ class MainTabItemAdapter : BaseMultiItemQuickAdapter<MainMatterBean, BaseViewHol
         if (holder.itemViewType == 0) {
             holder.setText(R.id.name, item.name)
             GlideUtil.loadItemPic(
-                holder.getView(R.id.icon),
-                placeholder = getGlobalDimen(R.dimen.dp_10).toInt(),
-                url = item.icon,
-                failure = R.mipmap.icon_user_default
+                holder.getView(R.id.icon), null,
+                item.icon,
+                getGlobalDimen(R.dimen.dp_10).toInt(),
+                R.mipmap.icon_user_default
             )
             // Keeps the first bound regular icon view. Later binds do not replace it until the
             // list is reset.

@@ -37,10 +37,10 @@ class MainTabMessageAdapter : BaseQuickAdapter<MainMessageBean, BaseViewHolder>(
             R.mipmap.icon_user_default
         )
         GlideUtil.loadItemPic(
-            holder.getView(R.id.icon),
-            placeholder = getGlobalDimen(R.dimen.dp_5).toInt(),
-            url = item.plan?.category?.icon,
-            failure = R.mipmap.ic_launcher
+            holder.getView(R.id.icon), null,
+            item.plan?.category?.icon,
+            getGlobalDimen(R.dimen.dp_5).toInt(),
+            R.mipmap.ic_launcher
         )
 
     }

@@ -103,9 +103,10 @@ class DialogConfirm : BaseSuperDialog<DialogConfirmViewModel, DialogConfirmBindi
                 confirmSure.visibility = View.VISIBLE
                 confirmSure.text = builder.done
                 confirmSure.setBackgroundResource(builder.doneDrawable)
-                if (builder.doneStartDrawable != Builder.RES_DISABLE) {
+                if (builder.doneStartDrawable != Builder.RES_DISABLE && builder.doneShowIcon) {
                     confirmSure.compoundDrawablePadding = builder.doneDrawablePadding
-                    confirmSure.setCompoundDrawablesWithIntrinsicBounds(builder.doneStartDrawable, 0, 0, 0)
+                    if (builder.doneIconLeft) confirmSure.setCompoundDrawablesWithIntrinsicBounds(builder.doneStartDrawable, 0, 0, 0)
+                    else confirmSure.setCompoundDrawablesWithIntrinsicBounds(0, 0, builder.doneStartDrawable, 0)
                 }
                 // Applies only when cancel is actually shown. With no cancel button, done keeps
                 // its own height.
@@ -204,8 +205,8 @@ class DialogConfirm : BaseSuperDialog<DialogConfirmViewModel, DialogConfirmBindi
          * contentBold ：内容文字是否加粗
          * contentSize ： 内容文字大小
          * @param content 内容
-         * @param contentBolld 是否加粗
-         * @param contentSize 内容文字大小
+         * @param bold 是否加粗
+         * @param textSize 内容文字大小 (textSizeRes/textColorRes: same, under the other name)
          * */
         var content: CharSequence? = null
             private set
@@ -219,21 +220,23 @@ class DialogConfirm : BaseSuperDialog<DialogConfirmViewModel, DialogConfirmBindi
         fun content(
             content: CharSequence? = null,
             gravity: Int = Gravity.CENTER,
-            @DimenRes contentSize: Int = com.briletor.base.R.dimen.dp_13,
-            @ColorRes contentColor: Int = R.color.text_gray,
-            contentBolld: Boolean = false
+            @DimenRes textSize: Int = com.briletor.base.R.dimen.dp_13,
+            @ColorRes textColor: Int = R.color.text_gray,
+            bold: Boolean = false,
+            @DimenRes textSizeRes: Int = textSize,
+            @ColorRes textColorRes: Int = textColor
         ): Builder {
             this.content = content
             this.contentGravity = gravity
-            this.contentSize = contentSize
-            this.contentColor = contentColor
-            this.contentBold = contentBolld
+            this.contentSize = textSizeRes
+            this.contentColor = textColorRes
+            this.contentBold = bold
             return this
         }
 
         /**
-         * @param cancel 取消字符
-         * @param cancelDrawable cancel 背景选择器
+         * @param text 取消字符
+         * @param background cancel 背景选择器
          * @param cancelStartDrawable cancel 左侧图标
          * @param cancelDrawablePadding cancel 左侧图标与文字距离
          * @param cancelMinWidth cancel 最小宽度 , default == bg_width
@@ -251,25 +254,25 @@ class DialogConfirm : BaseSuperDialog<DialogConfirmViewModel, DialogConfirmBindi
         var cancelMinWidth: Int = -1
 
         fun cancel(
-            cancel: String? = null,
+            text: String? = null,
             minWidth: Int = -1,
-            cancelDrawable: Int = R.drawable.selector_bgwhite_dividerblack1dp_rounded,
+            background: Int = R.drawable.selector_bgwhite_dividerblack1dp_rounded,
             cancelStartDrawable: Int = RES_DISABLE,
             cancelDrawablePadding: Int = 0
         ): Builder {
-            this.cancel = cancel
+            this.cancel = text
             this.cancelMinWidth = minWidth
-            this.cancelDrawable = cancelDrawable
+            this.cancelDrawable = background
             this.cancelStartDrawable = cancelStartDrawable
             this.cancelDrawablePadding = cancelDrawablePadding
             return this
         }
 
         /**
-         * @param done done 确定字符
+         * @param text done 确定字符
          * @param doneDrawable done 背景选择器
-         * @param doneStartDrawable done 左侧图标
-         * @param doneDrawablePadding done 左侧图标与文字距离
+         * @param icon done 图标 (showIcon: shown at all; iconLeft: left of the text, else right)
+         * @param iconPadding done 图标与文字距离
          * @param doneMinWidth done 最小宽度 , default == bg_width
          * @param doneMatchCancelHeight done 高度是否与取消按钮一致
          * */
@@ -285,21 +288,27 @@ class DialogConfirm : BaseSuperDialog<DialogConfirmViewModel, DialogConfirmBindi
          */
         var doneMatchCancelHeight: Boolean = false
         var doneMinWidth: Int = -1
+        var doneShowIcon: Boolean = true
+        var doneIconLeft: Boolean = true
 
         fun done(
-            done: String? = null,
+            text: String? = null,
             minWidth: Int = -1,
             doneDrawable: Int = R.drawable.selector_bgaeef60_rounded,
-            doneStartDrawable: Int = RES_DISABLE,
-            doneDrawablePadding: Int = 0,
-            matchCancelHeight: Boolean = false
+            icon: Int = RES_DISABLE,
+            iconPadding: Int = 0,
+            matchCancelHeight: Boolean = false,
+            showIcon: Boolean = true,
+            iconLeft: Boolean = true
         ): Builder {
-            this.done = done
+            this.done = text
             this.doneMinWidth = minWidth
             this.doneDrawable = doneDrawable
-            this.doneStartDrawable = doneStartDrawable
-            this.doneDrawablePadding = doneDrawablePadding
+            this.doneStartDrawable = icon
+            this.doneDrawablePadding = iconPadding
             this.doneMatchCancelHeight = matchCancelHeight
+            this.doneShowIcon = showIcon
+            this.doneIconLeft = iconLeft
             return this
         }
 

@@ -76,7 +76,7 @@ class MainTabEachFragment : BasePageFragment<MainTabEachViewModel, FragmentMainT
                             )
                             .show(parentFragmentManager, {
                                 // The dialog is dismissed before leaving for the VIP page.
-                                dismissAllowingStateLoss()
+                                it.dismissAllowingStateLoss()
 
                                 LoginLogic.jumpVip(
                                     this@MainTabEachFragment.context,
@@ -85,7 +85,7 @@ class MainTabEachFragment : BasePageFragment<MainTabEachViewModel, FragmentMainT
                                     "main_plans_expired_complete"
                                 )
                             }, {
-                                dismissAllowingStateLoss()
+                                it.dismissAllowingStateLoss()
                             })
                     } else {
                         DialogConfirm.Builder()
@@ -96,8 +96,8 @@ class MainTabEachFragment : BasePageFragment<MainTabEachViewModel, FragmentMainT
                             )
                             .cancel(getString(R.string.sure), background = R.drawable.selector_bgaeef60_rounded)
                             .maxWidth(0.765f)
-                            .show(parentFragmentManager, onCancel = {
-                                dismissAllowingStateLoss()
+                            .show(parentFragmentManager, cancelFunc = {
+                                it.dismissAllowingStateLoss()
                             })
                     }
                 }
@@ -124,7 +124,7 @@ class MainTabEachFragment : BasePageFragment<MainTabEachViewModel, FragmentMainT
 
         // Uses the first checked date of the current calendar page in epoch millis, or 0 when
         // there is no such date.
-        viewmodel.fetchListOne(FPS(isPageLoading = true, pageParam = databinding.calender.currPagerCheckDateList?.firstOrNull()?.toDate()?.time ?: 0L))
+        viewmodel.fetchListOne(FPS(true, databinding.calender.currPagerCheckDateList?.firstOrNull()?.toDate()?.time ?: 0L))
     }
 
     override fun initViewObservable() {
@@ -136,7 +136,7 @@ class MainTabEachFragment : BasePageFragment<MainTabEachViewModel, FragmentMainT
         addDispose(RxBus.getDefault()
             .toObservable(GlobalVipChangeEvent::class.java)
             .subscribe({
-                viewmodel.fetchListOne(FPS(isPageLoading = true, pageParam = getPageFetchParamS()))
+                viewmodel.fetchListOne(FPS(true, getPageFetchParamS()))
             }, {
 
             }))
@@ -144,7 +144,7 @@ class MainTabEachFragment : BasePageFragment<MainTabEachViewModel, FragmentMainT
         addDispose(RxBus.getDefault()
             .toObservable(GlobalUserChangeEvent::class.java)
             .subscribe({
-                viewmodel.fetchListOne(FPS(isPageLoading = true, pageParam = getPageFetchParamS()))
+                viewmodel.fetchListOne(FPS(true, getPageFetchParamS()))
             }, {
 
             }))
@@ -152,7 +152,7 @@ class MainTabEachFragment : BasePageFragment<MainTabEachViewModel, FragmentMainT
         addDispose(RxBus.getDefault()
             .toObservable(GlobalCheckInEvent::class.java)
             .subscribe({
-                viewmodel.fetchListOne(FPS(isPageLoading = true, pageParam = getPageFetchParamS()))
+                viewmodel.fetchListOne(FPS(true, getPageFetchParamS()))
             }, {
 
             }))
@@ -164,7 +164,7 @@ class MainTabEachFragment : BasePageFragment<MainTabEachViewModel, FragmentMainT
         addDispose(RxBus.getDefault()
             .toObservable(GlobalPlanChangeEvent::class.java)
             .subscribe({
-                viewmodel.fetchListOne(FPS(isPageLoading = true, pageParam = getPageFetchParamS()))
+                viewmodel.fetchListOne(FPS(true, getPageFetchParamS()))
                 Logger.wtf("首页互相关爱接收全局计划删除事件成功:%s", it.planBean)
             }, {
                 Logger.wtf("首页互相关爱接收全局计划删除事件失败:%s", it.message)
@@ -176,7 +176,7 @@ class MainTabEachFragment : BasePageFragment<MainTabEachViewModel, FragmentMainT
                 parentFragmentManager,
                 true, true, false, false, false,
                 databinding.calender.currPagerCheckDateList?.get(0)?.toDate()?.time ?: 0L, 2000, 100
-            ) { dialogChooseTiming, time ->
+            ) { dialogChooseTiming, _, time ->
                 dialogChooseTiming.dismissAllowingStateLoss()
                 // Moves the calendar to the picked day as "yyyy-MM-dd".
                 this@MainTabEachFragment.databinding.calender.jumpDate(TimeUtil.secToTime(time.mills, "yyyy-MM-dd"))
@@ -205,7 +205,7 @@ class MainTabEachFragment : BasePageFragment<MainTabEachViewModel, FragmentMainT
         databinding.calender.setOnCalendarChangedListener { dateTime, localDate, checkType, date, dateType ->
             date?.let {
                 refreshDateHint(it.toDate().time)
-                viewmodel.fetchListOne(FPS(isPageLoading = true, pageParam = getPageFetchParamS()))
+                viewmodel.fetchListOne(FPS(true, getPageFetchParamS()))
             }
         }
 

@@ -49,17 +49,17 @@ class MainTabItemCusFragment :
                 if (isbatch) {
                     this.toggleItemCheckable(position)
                     // Delete stays disabled until at least one item is selected.
-                    databinding.btnDel.isEnabled = this.selectItemsSize > 0
+                    databinding.btnDel.isEnabled = this.getSelectItemsSize() > 0
                 } else {
                     if (this.getItem(position).isCustom) {
                         if (LoginLogic.isVip()) {
                             DialogCreateCusItem().showDialog(parentFragmentManager, { item ->
-                                viewmodel.autoDecreLimitCount()
+                                this@MainTabItemCusFragment.viewmodel.autoDecreLimitCount()
                                 // VIP status is read again at confirm time. The item is inserted
                                 // into the grid locally only if the user is VIP at that moment.
                                 if (LoginLogic.isVip()) {
                                     matterAdapter.addDataBehindCustom(item)
-                                    viewmodel.autoAddOne(item)
+                                    this@MainTabItemCusFragment.viewmodel.autoAddOne(item)
                                 }
                                 dismissAllowingStateLoss()
 
@@ -78,11 +78,10 @@ class MainTabItemCusFragment :
                             viewmodel.fetchCustomCount(true) { countBean ->
                                 if (countBean.available_count > 0) {
                                     DialogCreateCusItem().showDialog(parentFragmentManager, { item ->
-                                        viewmodel.autoDecreLimitCount()
-                                        if (LoginLogic.isVip()) {
-                                            matterAdapter.addDataBehindCustom(item)
-                                            viewmodel.autoAddOne(item)
-                                        }
+                                        this@MainTabItemCusFragment.viewmodel.autoDecreLimitCount()
+                                        // The new matter is shown at once, within the free count.
+                                        matterAdapter.addDataBehindCustom(item)
+                                        this@MainTabItemCusFragment.viewmodel.autoAddOne(item)
                                         dismissAllowingStateLoss()
 
                                         LoginLogic.jump(this.context, CreatePlanActivity::class.java, Bundle().apply {
@@ -104,7 +103,7 @@ class MainTabItemCusFragment :
                         LoginLogic.jump(this.context, CreatePlanActivity::class.java, Bundle().apply {
                             putParcelable(
                                 "extra_params_key",
-                                CreatePlanParamConcat(this@apply.getItem(position), false, false)
+                                CreatePlanParamConcat(getItem(position), false, false)
                             )
                         })
                     }
@@ -159,14 +158,14 @@ class MainTabItemCusFragment :
                 iconLeft = true
             )
             .show(parentFragmentManager, {
-                dismissAllowingStateLoss()
+                it.dismissAllowingStateLoss()
                 LoginLogic.jumpVip(
                     context,
                     "main_items_cusvipmaterial_in",
                     "main_items_cusvipmaterial_start",
                     "main_items_cusvipmaterial_complete"
                 )
-            }, { dismissAllowingStateLoss() })
+            }, { it.dismissAllowingStateLoss() })
     }
 
     override fun initViewObservable() {
@@ -195,15 +194,15 @@ class MainTabItemCusFragment :
                 )
                 .done(getGlobalString(R.string.sure))
                 .cancel(getGlobalString(R.string.cancel))
-                .show(parentFragmentManager, {
+                .show(parentFragmentManager, { dialog ->
                     viewmodel.delItems(matterAdapter) {
                         // Once deleted, any leftover selection is cleared and the whole grid is
                         // redrawn.
                         matterAdapter.unChooseAll()
                         matterAdapter.notifyDataSetChanged()
-                        dismissAllowingStateLoss()
+                        dialog.dismissAllowingStateLoss()
                     }
-                }, { dismissAllowingStateLoss() })
+                }, { it.dismissAllowingStateLoss() })
         }), false)
 
         ViewAdapter.onClickCommand(databinding.chooseAll, BindingCommand<Any>({
@@ -249,7 +248,7 @@ class MainTabItemCusFragment :
         super.pageLoadingSuccess(success, data, needShowLoadingPage, hasMoreData)
         // A fresh page replaces the data, so any choose-mode UI is dismissed first.
         dismissChooseModeUi()
-        matterAdapter.setNewInstance(data?.customMatter, data?.matters)
+        matterAdapter.setNewInstance(data?.customMatter, data?.matters?.toMutableList())
         lifecycleScope.launch {
             // The 200 ms wait gives the new items time to lay out before the guide is attached to
             // guideView. That view may be null, and activity may be gone by then.

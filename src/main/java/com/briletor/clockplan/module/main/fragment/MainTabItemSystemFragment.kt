@@ -93,9 +93,8 @@ class MainTabItemSystemFragment : BasePageFragment<MainTabItemSystemViewModel, F
             .cancel(getString(R.string.cancel))
             .done(
                 getString(R.string.main_item_unlock_btn_open),
-                tagDrawableResId = R.mipmap.icon_vip_tag,
-                tagMarginPx = getGlobalDimen(com.briletor.base.R.dimen.dp_5).toInt(),
-                isMaterialBtnDoneStyle = true
+                icon = R.mipmap.icon_vip_tag,
+                iconPadding = getGlobalDimen(com.briletor.base.R.dimen.dp_5).toInt()
             )
             .show(parentFragmentManager, { dialog ->
                 dialog.dismissAllowingStateLoss()
@@ -130,9 +129,8 @@ class MainTabItemSystemFragment : BasePageFragment<MainTabItemSystemViewModel, F
             .cancel(getString(R.string.cancel))
             .done(
                 getString(R.string.main_item_unlock_btn_open),
-                tagDrawableResId = R.mipmap.icon_vip_tag,
-                tagMarginPx = getGlobalDimen(com.briletor.base.R.dimen.dp_5).toInt(),
-                isMaterialBtnDoneStyle = true
+                icon = R.mipmap.icon_vip_tag,
+                iconPadding = getGlobalDimen(com.briletor.base.R.dimen.dp_5).toInt()
             )
             .show(parentFragmentManager, { dialog ->
                 dialog.dismissAllowingStateLoss()
@@ -215,9 +213,9 @@ class MainTabItemSystemFragment : BasePageFragment<MainTabItemSystemViewModel, F
                             adId: String,
                             rewardBean: RewardBean
                         ) {
-                            (dialog as LifecycleOwner).lifecycleScope.launch {
-                                // Runs in the dialog's lifecycle scope, so this delayed jump is
-                                // cancelled if that dialog is destroyed first. If the fragment is
+                            this@MainTabItemSystemFragment.lifecycleScope.launch {
+                                // Runs in this page's lifecycle scope (the dialog, dismissed
+                                // before the ad, is gone by now). If the fragment is
                                 // detached (context null), an error is shown on the dialog instead
                                 // of opening the plan screen.
                                 delay(300)
@@ -280,14 +278,14 @@ class MainTabItemSystemFragment : BasePageFragment<MainTabItemSystemViewModel, F
     override fun getLoadmoreModule(): BaseLoadMoreModule = matterAdapter.loadMoreModule
 
     override fun pageLoadingSuccess(
-        loading: String,
+        loading: String?,
         success: List<MainMatterBean>?,
         cache: Boolean,
         hasMore: Boolean
     ) {
         super.pageLoadingSuccess(loading, success, cache, hasMore)
         // A refresh replaces the list instead of appending to it.
-        matterAdapter.setNewInstance(success)
+        matterAdapter.setNewInstance(success?.toMutableList())
         // Waits 200 ms after the data is replaced before reading guideView. The guide is shown
         // only if the adapter exposes one and the fragment still has an activity.
         lifecycleScope.launch {
@@ -299,7 +297,7 @@ class MainTabItemSystemFragment : BasePageFragment<MainTabItemSystemViewModel, F
     }
 
     override fun pageLoadMoreSuccess(
-        loadmore: String,
+        loadmore: String?,
         success: List<MainMatterBean>?,
         cache: Boolean,
         hasMore: Boolean

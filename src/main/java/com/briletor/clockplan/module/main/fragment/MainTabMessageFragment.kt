@@ -71,12 +71,12 @@ class MainTabMessageFragment : BasePageFragment<MainTabMessageViewModel, Fragmen
 
             // The initial load uses first = true. Push broadcasts and MessageRefreshEvent reload
             // with first = false.
-            viewmodel.fetchListOne(FPS(first = true))
+            viewmodel.fetchListOne(FPS(true))
 
             // 进行新消息的注册
             messageReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
-                    viewmodel.fetchListOne(FPS(first = false))
+                    viewmodel.fetchListOne(FPS(false))
                 }
             }
             // The action is built from this app's package name, so only broadcasts with that
@@ -102,7 +102,7 @@ class MainTabMessageFragment : BasePageFragment<MainTabMessageViewModel, Fragmen
         // stream error from being raised as unhandled.
         addDispose(
             RxBus.getDefault().toObservable(MessageRefreshEvent::class.java).subscribe({
-                viewmodel.fetchListOne(FPS(first = false))
+                viewmodel.fetchListOne(FPS(false))
             }) {})
     }
 
@@ -121,14 +121,14 @@ class MainTabMessageFragment : BasePageFragment<MainTabMessageViewModel, Fragmen
 
     override fun getPageLoadContainer(): SmartRefreshLayout = databinding.refreshlayout
 
-    override fun pageLoadingSuccess(success: String, data: List<MainMessageBean>?, needShowLoadingPage: Boolean, hasMoreData: Boolean) {
+    override fun pageLoadingSuccess(success: String?, data: List<MainMessageBean>?, needShowLoadingPage: Boolean, hasMoreData: Boolean) {
         super.pageLoadingSuccess(success, data, needShowLoadingPage, hasMoreData)
         // A first page replaces the whole list. Later pages are appended in pageLoadMoreSuccess,
         // and a null page adds nothing.
-        messageAdapter.setNewInstance(data)
+        messageAdapter.setNewInstance(data?.toMutableList())
     }
 
-    override fun pageLoadMoreSuccess(loading: String, data: List<MainMessageBean>?, needShowLoadingPage: Boolean, hasMoreData: Boolean) {
+    override fun pageLoadMoreSuccess(loading: String?, data: List<MainMessageBean>?, needShowLoadingPage: Boolean, hasMoreData: Boolean) {
         super.pageLoadMoreSuccess(loading, data, needShowLoadingPage, hasMoreData)
         data?.run {
             messageAdapter.addData(this)

@@ -55,7 +55,7 @@ class MainTabMineFragment : BasePageFragment<MainTabMineViewModel, FragmentMainT
 
         // This runs after the layout manager and adapter are set, so the first page has a list to
         // fill.
-        viewmodel.fetchListOne(FPS(first = true))
+        viewmodel.fetchListOne(FPS(true))
     }
 
     override fun initData(bundle: Bundle?) {
@@ -87,14 +87,14 @@ class MainTabMineFragment : BasePageFragment<MainTabMineViewModel, FragmentMainT
 
     override fun getLoadmoreModule(): BaseLoadMoreModule = planAdapter.loadMoreModule
 
-    override fun pageLoadingSuccess(success: String, data: List<PlanBean>?, needShowLoadingPage: Boolean, hasMoreData: Boolean) {
+    override fun pageLoadingSuccess(success: String?, data: List<PlanBean>?, needShowLoadingPage: Boolean, hasMoreData: Boolean) {
         super.pageLoadingSuccess(success, data, needShowLoadingPage, hasMoreData)
         // A first page replaces the list. Load-more pages are appended below, and a null page adds
         // nothing.
-        planAdapter.setNewInstance(data)
+        planAdapter.setNewInstance(data?.toMutableList())
     }
 
-    override fun pageLoadMoreSuccess(loading: String, data: List<PlanBean>?, needShowLoadingPage: Boolean, hasMoreData: Boolean) {
+    override fun pageLoadMoreSuccess(loading: String?, data: List<PlanBean>?, needShowLoadingPage: Boolean, hasMoreData: Boolean) {
         super.pageLoadMoreSuccess(loading, data, needShowLoadingPage, hasMoreData)
         data?.run {
             planAdapter.addData(this)

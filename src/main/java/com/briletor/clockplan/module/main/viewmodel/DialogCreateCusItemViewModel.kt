@@ -72,7 +72,7 @@ class DialogCreateCusItemViewModel(application: Application) :
                     if(FileUtil.isVideoDocument(it)){
                         // Conversion runs only when the stream is subscribed, and reports its
                         // progress through updatePercent.
-                        emitter.onNext(ffmpegVideo2Gif(it, true){ p -> updatePercent(p) })
+                        emitter.onNext(it.ffmpegVideo2Gif(true){ p -> updatePercent(p) })
                     }else{
                         emitter.onNext(it)
                     }

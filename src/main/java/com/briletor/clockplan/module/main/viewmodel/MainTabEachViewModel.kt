@@ -17,7 +17,7 @@ import java.util.Date
 import java.util.HashMap
 
 class MainTabEachViewModel(application: Application) :
-    BasePageViewModel<Long, List<PlanBean>>(application) {
+    BasePageViewModel<Long, MutableList<PlanBean>>(application) {
     //每月有日程的数量
     var observeMonthCountMap = ObservableField<MutableMap<LocalDate, Int>?>()
     var datas = mutableListOf<PlanBean>()
@@ -33,13 +33,13 @@ class MainTabEachViewModel(application: Application) :
             .fetchPlanPage(
                 MainPlanRequestPage(
                     BaseRequestPage(
-                        currentPage,
-                        checkHasMoreDataSize
+                        getCurrentPage(),
+                        getCheckHasMoreDataSize()
                     ), fp.f ?: 0
                 )
             )
             .concatMap {
-                RxUtils.createObservable(it.data?.result)
+                RxUtils.createObservable(it.data?.result?.toMutableList())
             }
             .concatMap { list ->
                 if (list.size > 1) { //排序

@@ -31,8 +31,7 @@ class MainTabItemCusViewModel(application: Application) : BasePageViewModel<Void
     /**
      * The same size is used as the request page size and as the has-more threshold.
      */
-    override val checkHasMoreDataSize: Int
-        get() = 20
+    override fun getCheckHasMoreDataSize(): Int = 20
 
 
     val observeAll = ObservableField<MutableList<MainMatterBean>?>()
@@ -89,7 +88,7 @@ class MainTabItemCusViewModel(application: Application) : BasePageViewModel<Void
 
 
     override fun fetchApiData(fp: FPS<Void>) {
-        if (isFirstPage()) {
+        if (isFirstPage) {
             // The first page starts a fresh accumulated list, so later pages append to it rather
             // than to stale data.
             observeAll.set(ArrayList())
@@ -102,7 +101,7 @@ class MainTabItemCusViewModel(application: Application) : BasePageViewModel<Void
                 .onErrorResumeNext { createObservable(BaseResponse<CustomMatterFreeCountBean>()) },
             dataRepo.fetchMainMatters(
                 MainItemRequestPage(
-                    BaseRequestPage(currentPage, checkHasMoreDataSize),
+                    BaseRequestPage(getCurrentPage(), getCheckHasMoreDataSize()),
                     MainItemRequestType.USER
                 )
             )
@@ -110,7 +109,7 @@ class MainTabItemCusViewModel(application: Application) : BasePageViewModel<Void
             { t1, t2 ->
                 refreshLimitCount(t1.data)
 
-                t2.data!!.result
+                t2.data!!.result.toMutableList()
             }
         ).compose(RxUtils.schedulersTransformer())
 
@@ -120,7 +119,7 @@ class MainTabItemCusViewModel(application: Application) : BasePageViewModel<Void
                 // list only after this copy, so observeAll never contains it.
                 observeAll.get()?.let { newList ->
                     newList.addAll(it)
-                } ?: let {
+                } ?: run {
                     val cacheList = ArrayList<MainMatterBean>()
                     cacheList.addAll(it)
                     observeAll.set(cacheList)
@@ -131,7 +130,7 @@ class MainTabItemCusViewModel(application: Application) : BasePageViewModel<Void
                 // The first page gets a synthetic header bean with id "00" at index 0. The
                 // has-more check then counts it, so 19 matters plus the header reach the page size
                 // of 20.
-                if (isFirstPage()) {
+                if (isFirstPage) {
                     MainMatterBean(
                         "00", "",
                         getGlobalString(string.main_navigation_item_cus), true,
@@ -141,7 +140,7 @@ class MainTabItemCusViewModel(application: Application) : BasePageViewModel<Void
 
                         onPageNext(
                             MainMatterConcat(customTitleBean, it),
-                            fp.needShowLoadingPage, it.size >= checkHasMoreDataSize
+                            fp.needShowLoadingPage, it.size >= getCheckHasMoreDataSize()
                         )
                     }
                     return@subscribe
@@ -149,12 +148,12 @@ class MainTabItemCusViewModel(application: Application) : BasePageViewModel<Void
 
                 onPageNext(
                     MainMatterConcat(null, it),
-                    fp.needShowLoadingPage, it.size >= checkHasMoreDataSize
+                    fp.needShowLoadingPage, it.size >= getCheckHasMoreDataSize()
                 )
             }, {
                 // On a first-page failure the header is still shown alone with has-more false,
                 // instead of an error page. Only later pages report the error.
-                if (isFirstPage()) {
+                if (isFirstPage) {
                     MainMatterBean(
                         "00", "",
                         getGlobalString(string.main_navigation_item_cus), true,

@@ -22,7 +22,7 @@ class MainTabItemSystemViewModel(application: Application) :
     override fun fetchApiData(fp: FPS<Void>) {
         dataRepo.fetchMainMatters(
             MainItemRequestPage(
-                BaseRequestPage(currentPage, checkHasMoreDataSize),
+                BaseRequestPage(getCurrentPage(), getCheckHasMoreDataSize()),
                 MainItemRequestType.SYSTEM
             )
         )
@@ -122,5 +122,5 @@ class MainTabItemSystemViewModel(application: Application) :
     /**
      * Sent as the page size together with currentPage in every request.
      */
-    override val checkHasMoreDataSize: Int get() = 20
+    override fun getCheckHasMoreDataSize(): Int = 20
 }

@@ -21,7 +21,7 @@ import com.briletor.clockplan.repo.http.beans.MessageStatus
 import com.briletor.clockplan.utils.itemdecoration.BlankItemDecorator
 
 class BulletChatActivity: BasePageActivity<BulletChatViewModel, ActivityBulletchatBinding,
-        List<MessageBulletChatBean>?, Nothing?>() {
+        List<MessageBulletChatBean>, Void>() {
     private var intentReadId: String? = null
     private val bulletAdapter: BulletChatAdapter by lazy {
         BulletChatAdapter().also { adapter ->
@@ -53,7 +53,7 @@ class BulletChatActivity: BasePageActivity<BulletChatViewModel, ActivityBulletch
 
     override fun initParam(savedInstanceState: Bundle?): Boolean {
         // The same INTENT_READ_ID key is written back in onSaveInstanceState.
-        intentReadId = getStringParam(this, savedInstanceState, INTENT_READ_ID)
+        intentReadId = getStringParam(savedInstanceState, INTENT_READ_ID)
         return super.initParam(savedInstanceState)
     }
 
@@ -90,7 +90,7 @@ class BulletChatActivity: BasePageActivity<BulletChatViewModel, ActivityBulletch
         intentReadId?.let {
             if (it.isEmpty()) null else it
         }?.let {
-            viewmodel.setIntentReadMsgId(it)
+            viewmodel.intentReadMsgId = it
         }
         // This runs after setIntentReadMsgId, so the first page load already has that id.
         viewmodel.fetchListOne(FPS(true))
@@ -104,7 +104,7 @@ class BulletChatActivity: BasePageActivity<BulletChatViewModel, ActivityBulletch
     ) {
         super.pageLoadingSuccess(success, data, needShowLoadingPage, hasMoreData)
         // The first page replaces the adapter contents.
-        bulletAdapter.setNewInstance(data)
+        bulletAdapter.setNewInstance(data?.toMutableList())
     }
 
     override fun pageLoadMoreSuccess(

@@ -20,7 +20,7 @@ import com.briletor.clockplan.repo.http.beans.MessageAttendanceBean
 import com.briletor.clockplan.repo.http.beans.MessageStatus
 
 class ClockInActivity: BasePageActivity<CheckInViewModel, ActivityClockinBinding,
-        List<MessageAttendanceBean>?, Nothing?>() {
+        List<MessageAttendanceBean>, Void>() {
     private var intentReadId: String? = null
     private val clockInAdapter: ClockInAdapter by lazy {
         ClockInAdapter().also { adapter ->
@@ -52,7 +52,7 @@ class ClockInActivity: BasePageActivity<CheckInViewModel, ActivityClockinBinding
 
     override fun initParam(savedInstanceState: Bundle?): Boolean {
         // The same INTENT_READ_ID key is written back in onSaveInstanceState.
-        intentReadId = getStringParam(this, savedInstanceState, INTENT_READ_ID)
+        intentReadId = getStringParam(savedInstanceState, INTENT_READ_ID)
         return super.initParam(savedInstanceState)
     }
 
@@ -88,7 +88,7 @@ class ClockInActivity: BasePageActivity<CheckInViewModel, ActivityClockinBinding
         intentReadId?.let {
             if (it.isEmpty()) null else it
         }?.let {
-            viewmodel.setIntentReadMsgId(it)
+            viewmodel.intentReadMsgId = it
         }
         // This runs after setIntentReadMsgId, so the first page load already has that id.
         viewmodel.fetchListOne(FPS(true))
@@ -102,7 +102,7 @@ class ClockInActivity: BasePageActivity<CheckInViewModel, ActivityClockinBinding
     ) {
         super.pageLoadingSuccess(success, data, needShowLoadingPage, hasMoreData)
         // The first page replaces the adapter contents.
-        clockInAdapter.setNewInstance(data)
+        clockInAdapter.setNewInstance(data?.toMutableList())
     }
 
     override fun pageLoadMoreSuccess(

@@ -89,7 +89,7 @@ class CommentActivity :
         )
         // An empty id is dropped here, so the view model only receives a non-empty id.
         intentReadId?.takeIf { !TextUtils.isEmpty(intentReadId) }?.let {
-            viewmodel.setIntentReadMsgId(it)
+            viewmodel.intentReadMsgId = it
         }
         viewmodel.fetchListOne(FPS(true))
     }
@@ -102,7 +102,7 @@ class CommentActivity :
     ) {
         super.pageLoadingSuccess(success, data, needShowLoadingPage, hasMoreData)
         // A first load or refresh replaces the whole list instead of appending.
-        commentAdapter.setNewInstance(data)
+        commentAdapter.setNewInstance(data?.toMutableList())
     }
 
     override fun pageLoadMoreSuccess(

@@ -72,7 +72,7 @@ class NotifyActivity :
         databinding.recyclerview.adapter = clockInAdapter
         // An empty id is skipped, so the view model only gets a non-empty one.
         intentReadId?.takeIf { !TextUtils.isEmpty(intentReadId) }?.let {
-            viewmodel.setIntentReadMsgId(it)
+            viewmodel.intentReadMsgId = it
         }
         viewmodel.fetchListOne(FPS(true))
     }
@@ -85,7 +85,7 @@ class NotifyActivity :
     ) {
         super.pageLoadingSuccess(success, data, needShowLoadingPage, hasMoreData)
         // A first load or refresh replaces all rows; later pages go through pageLoadMoreSuccess.
-        clockInAdapter.setNewInstance(data)
+        clockInAdapter.setNewInstance(data?.toMutableList())
     }
 
     override fun pageLoadMoreSuccess(

@@ -78,15 +78,15 @@ class BulletChatViewModel(application: Application) :
                 .fetchPlanBulletChatMessages(
                     SimpleRequestPage(
                         BaseRequestPage(
-                            currentPage,
-                            checkHasMoreDataSize
+                            getCurrentPage(),
+                            getCheckHasMoreDataSize()
                         )
                     )
                 )
         }
             .concatMap {
                 val listData: List<MessageBulletChatBean>? =
-                    (it.data as BaseResponseListData<MessageBulletChatBean>?)?.result
+                    (it.data as BaseResponseListData<List<MessageBulletChatBean>>?)?.result
                 RxUtils.createObservable(listData)
             }
             .compose(RxUtils.schedulersTransformer())
@@ -101,7 +101,7 @@ class BulletChatViewModel(application: Application) :
 
                 },
                 object :
-                    RxJava3BaseCompositeDisposeContainer<List<MessageBulletChatBean>>(
+                    RxJava3BaseCompositeDisposeContainer(
                         compositeDisposable
                     ) {
                     override fun onSubscribe(d: Disposable) {

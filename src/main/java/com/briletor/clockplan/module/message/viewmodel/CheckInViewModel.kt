@@ -78,15 +78,15 @@ class CheckInViewModel(application: Application) :
                 .fetchPlanAttendanceMessages(
                     SimpleRequestPage(
                         BaseRequestPage(
-                            currentPage,
-                            checkHasMoreDataSize
+                            getCurrentPage(),
+                            getCheckHasMoreDataSize()
                         )
                     )
                 )
         }
             .concatMap {
                 val listData: List<MessageAttendanceBean>? =
-                    (it.data as BaseResponseListData<MessageAttendanceBean>?)?.result
+                    (it.data as BaseResponseListData<List<MessageAttendanceBean>>?)?.result
                 RxUtils.createObservable(listData)
             }
             .compose(RxUtils.schedulersTransformer())
@@ -101,7 +101,7 @@ class CheckInViewModel(application: Application) :
 
                 },
                 object :
-                    RxJava3BaseCompositeDisposeContainer<List<MessageAttendanceBean>>(
+                    RxJava3BaseCompositeDisposeContainer(
                         compositeDisposable
                     ) {
                     override fun onSubscribe(d: Disposable) {

@@ -78,15 +78,15 @@ class CommemtViewModel(application: Application) :
                 .fetchPlanAttendanceCommentMessages(
                     SimpleRequestPage(
                         BaseRequestPage(
-                            currentPage,
-                            checkHasMoreDataSize
+                            getCurrentPage(),
+                            getCheckHasMoreDataSize()
                         )
                     )
                 )
         }
             .concatMap {
                 val listData: List<MessageAttendanceCommentBean>? =
-                    (it.data as BaseResponseListData<MessageAttendanceCommentBean>?)?.result
+                    (it.data as BaseResponseListData<List<MessageAttendanceCommentBean>>?)?.result
                 RxUtils.createObservable(listData)
             }
             .compose(RxUtils.schedulersTransformer())
@@ -101,7 +101,7 @@ class CommemtViewModel(application: Application) :
 
                 },
                 object :
-                    RxJava3BaseCompositeDisposeContainer<List<MessageAttendanceCommentBean>>(
+                    RxJava3BaseCompositeDisposeContainer(
                         compositeDisposable
                     ) {
                     override fun onSubscribe(d: Disposable) {

@@ -10,9 +10,9 @@ import com.briletor.clockplan.repo.http.beans.CommentBean
  */
 internal class CopyCommentAction(private val reply: CommentBean,
                                  private val activity: PlanDetailActivity)
-    : Function2<DialogPlanCommentReport, CommentBean, Unit> {
+    : Function2<DialogPlanCommentReport, CommentBean?, Unit> {
 
-    override fun invoke(dialog: DialogPlanCommentReport, bean: CommentBean) {
+    override fun invoke(dialog: DialogPlanCommentReport, bean: CommentBean?) {
         dialog.dismissAllowingStateLoss()
         // Copies `reply.content`; the `bean` argument is ignored.
         copyToClipboard(reply.content)

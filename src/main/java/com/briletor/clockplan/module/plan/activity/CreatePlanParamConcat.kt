@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.briletor.clockplan.repo.http.beans.MainMatterBean
+import kotlinx.parcelize.parcelableCreator
 
 data class CreatePlanParamConcat(
     val mainMatterBean: MainMatterBean,
@@ -17,7 +18,7 @@ data class CreatePlanParamConcat(
             // nonzero value means true.
             override fun createFromParcel(parcel: Parcel): CreatePlanParamConcat {
                 return CreatePlanParamConcat(
-                    MainMatterBean.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MainMatterBean>().createFromParcel(parcel),
                     parcel.readInt() != 0,
                     parcel.readInt() != 0
                 )

@@ -16,7 +16,7 @@ internal class DeleteCommentConfirmedAction(private val dialog: DialogConfirm,
     override fun invoke() {
         dialog.dismissAllowingStateLoss()
         // Nothing is removed when `comments` is null.
-        checkInBean.comments?.remove(reply)
+        (checkInBean.comments as MutableList<CommentBean>?)?.remove(reply)
         // Removal must come first so the rebound row shows the shortened list.
         activity.commentsAdapter.notifyItemChanged(activity.commentsAdapter.data.indexOf(checkInBean))
     }

@@ -6,8 +6,8 @@ import com.briletor.clockplan.repo.http.beans.CommentBean
 /**
  * Stateless cancel handler; the comment argument is unused and the dialog just closes.
  */
-internal object DismissCommentReportDialog : Function2<DialogPlanCommentReport, CommentBean, Unit> {
-    override fun invoke(dialog: DialogPlanCommentReport, bean: CommentBean) {
+internal object DismissCommentReportDialog : Function2<DialogPlanCommentReport, CommentBean?, Unit> {
+    override fun invoke(dialog: DialogPlanCommentReport, bean: CommentBean?) {
         dialog.dismissAllowingStateLoss()
     }
 }

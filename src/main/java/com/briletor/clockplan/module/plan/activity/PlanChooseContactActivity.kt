@@ -18,6 +18,8 @@ import com.briletor.clockplan.databinding.ActivityPlanChooseContactBinding
 import com.briletor.clockplan.ext.getIntParams
 import com.briletor.clockplan.ext.saveIntParams
 import com.briletor.clockplan.module.appwidget.AppWidgetCacheBean
+import com.briletor.clockplan.module.appwidget.AppWidgetCacheType
+import com.briletor.clockplan.module.appwidget.updateAppwidgets
 import com.briletor.clockplan.module.plan.adapter.AdapterChooseContact
 import com.briletor.clockplan.module.plan.viewmodel.PlanChooseContactViewModel
 import com.briletor.clockplan.page.BasePageActivity
@@ -25,7 +27,7 @@ import com.briletor.clockplan.page.FPS
 import com.briletor.clockplan.repo.Injection
 import com.briletor.clockplan.repo.http.beans.UserBean
 
-class PlanChooseContactActivity : BasePageActivity() {
+class PlanChooseContactActivity : BasePageActivity<PlanChooseContactViewModel, ActivityPlanChooseContactBinding, Pair<List<Pair<Int, UserBean>>, MutableList<UserBean>>, String>() {
     private var appWidgetCacheBean: AppWidgetCacheBean? = null
     /**
      * INVALID_APPWIDGET_ID is 0, and the takeIf checks below treat 0 as missing, so this default
@@ -35,7 +37,7 @@ class PlanChooseContactActivity : BasePageActivity() {
 
     private val adapterChooseContact by lazy {
         // At most one contact can be checked; the done button reads only the first selected item.
-        AdapterChooseContact(arrayListOf(), maxCheckCount = 1).apply {
+        AdapterChooseContact(arrayListOf(), maxCount = 1).apply {
             setOnItemClickListener { _, _, position ->
                 this.toggleItemCheckable(position)
             }
@@ -57,6 +59,7 @@ class PlanChooseContactActivity : BasePageActivity() {
             mAppWidgetId = it
 
             appWidgetCacheBean = Injection.provideDemoRepository().getAppWidgetCache(mAppWidgetId)
+                ?: AppWidgetCacheBean(mAppWidgetId, null, null, AppWidgetCacheType.PLAN)
             return true
         }
         return false
@@ -77,6 +80,7 @@ class PlanChooseContactActivity : BasePageActivity() {
             mAppWidgetId = it
 
             appWidgetCacheBean = Injection.provideDemoRepository().getAppWidgetCache(mAppWidgetId)
+                ?: AppWidgetCacheBean(mAppWidgetId, null, null, AppWidgetCacheType.PLAN)
 
             (viewmodel as PlanChooseContactViewModel).fetchListOne(FPS(true, appWidgetCacheBean?.userId?.id ?: ""))
         }
@@ -88,12 +92,13 @@ class PlanChooseContactActivity : BasePageActivity() {
         ViewAdapter.onClickCommand((databinding as ActivityPlanChooseContactBinding).btnDone, BindingCommand(Runnable {
             // 校验数据合法性
             val contact = adapterChooseContact.selectedItem().takeIf { it.isNotEmpty() }?.get(0) ?: return@Runnable showError(getString(R.string.error_data))
-            // Null when no valid widget id arrived or the repository returned no cache.
+            // Null when no valid widget id arrived; a widget without a cache entry gets a new one.
             if (appWidgetCacheBean == null) {
                 showError(getString(R.string.error_data))
             } else {
                 appWidgetCacheBean!!.userId = contact
                 Injection.provideDemoRepository().updateAppWidgetCache(appWidgetCacheBean!!)
+                updateAppwidgets(this, intArrayOf(appWidgetCacheBean!!.widgetId))
 
                 val resultValue = Intent()
                 // The result carries the cached bean's widgetId, not mAppWidgetId.
@@ -128,7 +133,7 @@ class PlanChooseContactActivity : BasePageActivity() {
 
     override fun pageLoadingSuccess(
         success: String?,
-        data: Pair<List<Pair<Int, UserBean>>?, List<UserBean>?>?,
+        data: Pair<List<Pair<Int, UserBean>>, MutableList<UserBean>>?,
         needShowLoadingPage: Boolean,
         hasMoreData: Boolean
     ) {

@@ -188,10 +188,10 @@ class PlanDetailActivity :
         super.initViewObservable()
         // A check-in made anywhere reloads the plan detail and the first page of check-ins. Stream
         // errors go to the empty handler.
-        RxBus.getDefault().toObservable(GlobalCheckInEvent::class.java).subscribe({
+        addDispose(RxBus.getDefault().toObservable(GlobalCheckInEvent::class.java).subscribe({
             viewmodel.fetchPlanDetail(planId)
             viewmodel.fetchListOne(FPS(true, planId))
-        }, {})
+        }, {}))
     }
 
     override fun initParam(savedInstanceState: Bundle?): Boolean {
@@ -259,7 +259,7 @@ class PlanDetailActivity :
                     .show(
                         supportFragmentManager,
                         attendanceDeleteConfirmed(this, checkInBean),
-                        {}
+                        DismissAttendanceDialog
                     )
             },
             {
@@ -299,11 +299,11 @@ class PlanDetailActivity :
                 // Plan owners get DELETE in the share sheet, and everyone else gets REPORT.
                 DialogPlanShare().show(
                     supportFragmentManager,
-                    menus = if (viewmodel.isOwnPlan) arrayListOf(MenuType.DELETE) else arrayListOf(
+                    menuTypes = if (viewmodel.isOwnPlan()) arrayListOf(MenuType.DELETE) else arrayListOf(
                         MenuType.REPORT
                     ),
-                    shareAction = shareMenuSelected(this@PlanDetailActivity),
-                    menuAction = shareMenuDismissed(this@PlanDetailActivity)
+                    shareUnit = shareMenuSelected(this@PlanDetailActivity),
+                    unit = shareMenuDismissed(this@PlanDetailActivity)
                 )
             }, false)
             ViewAdapter.onClickCommand(commentInputHint, BindingCommand {
@@ -400,18 +400,18 @@ class PlanDetailActivity :
         val shareView: View =
             LayoutInflater.from(this@PlanDetailActivity)
                 .inflate(R.layout.layout_plan_detail_share, null, false).apply {
-                    val icon: ImageView = findViewById(R.id.icon)
-                    val brcode: ImageView = findViewById(R.id.brcode)
-                    val avatar: ImageView = findViewById(R.id.avatar)
-                    val nickname: TextView = findViewById(R.id.nickname)
-                    val title: TextView = findViewById(R.id.title)
-                    val launcher: ImageView = findViewById(R.id.launcher_icon)
-                    val participantContainer: RelativeLayout = findViewById(R.id.participant_container)
+                    val icon: ImageView = findViewById(R.id.icon)!!
+                    val brcode: ImageView = findViewById(R.id.brcode)!!
+                    val avatar: ImageView = findViewById(R.id.avatar)!!
+                    val nickname: TextView = findViewById(R.id.nickname)!!
+                    val title: TextView = findViewById(R.id.title)!!
+                    val launcher: ImageView = findViewById(R.id.launcher_icon)!!
+                    val participantContainer: RelativeLayout = findViewById(R.id.participant_container)!!
                     nickname.text = owner?.nickname
                     title.text = name
-                    val barrage1: TextView = findViewById(R.id.barrage_1)
-                    val barrage2: TextView = findViewById(R.id.barrage_2)
-                    val barrage3: TextView = findViewById(R.id.barrage_3)
+                    val barrage1: TextView = findViewById(R.id.barrage_1)!!
+                    val barrage2: TextView = findViewById(R.id.barrage_2)!!
+                    val barrage3: TextView = findViewById(R.id.barrage_3)!!
                     // At most three comments are shown. Barrage lines beyond the list size keep
                     // the visibility set in the layout.
                     comments?.take(3)?.forEachIndexed { index, item ->
@@ -520,8 +520,8 @@ class PlanDetailActivity :
                                     leftMargin =
                                         (1080 * 0.02 + 1080 * 0.05 * index).toInt()
                                 }
-                            val image = view.findViewById<ImageView>(R.id.image)
-                            val tag = view.findViewById<ImageView>(R.id.tag)
+                            val image = view.findViewById<ImageView>(R.id.image)!!
+                            val tag = view.findViewById<ImageView>(R.id.tag)!!
                             if (it.isEmpty()) image.setImageBitmap(
                                 BitmapFactory.decodeResource(
                                     resources,
@@ -695,7 +695,7 @@ class PlanDetailActivity :
                     .show(
                         supportFragmentManager,
                         commentDeleteConfirmed(this@PlanDetailActivity, reply, checkInBean),
-                        {}
+                        DismissCommentDeleteDialog
                     )
             },
             { dialog, _ ->
@@ -712,7 +712,7 @@ class PlanDetailActivity :
                         )
                     })
             },
-            { _, _ -> }
+            DismissCommentReportDialog
         )
     }
 
@@ -724,7 +724,7 @@ class PlanDetailActivity :
     ) {
         super.pageLoadingSuccess(success, data, needShowLoadingPage, hasMoreData)
         // A refresh replaces the whole check-in list. Null data empties it.
-        commentsAdapter.setNewInstance(data)
+        commentsAdapter.setNewInstance(data?.toMutableList())
     }
 
     override fun pageLoadMoreSuccess(
@@ -743,7 +743,7 @@ class PlanDetailActivity :
             viewmodel.fetchPlanDetail(it, { bean ->
                 super.initData(null)
                 commentsLoadSir.showSuccess()
-                planParticipantAdapter.setNewInstance(bean.planBean.users)
+                planParticipantAdapter.setNewInstance(bean.planBean.users?.toMutableList())
                 viewmodel.fetchListOne(FPS(true, planId))
                 initBarrage(bean.bulletchatbeans)
             },

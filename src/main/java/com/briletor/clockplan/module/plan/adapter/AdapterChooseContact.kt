@@ -52,6 +52,5 @@ class AdapterChooseContact(initMap: List<Pair<Int, UserBean>>,
 
     override fun isItemChecked(index: Int): Int = multiCheckableUtil.isItemChecked(index)
 
-    override val selectItemsSize: Int
-        get() = multiCheckableUtil.selectItemsSize
+    override fun getSelectItemsSize(): Int = multiCheckableUtil.selectItemsSize
 }

@@ -40,7 +40,6 @@ class AdapterChooseWeek(private val initMap: List<Pair<Int, PlanScheduleWeekEnum
 
     override fun isItemChecked(index: Int): Int = multiCheckableUtil.isItemChecked(index)
 
-    override val selectItemsSize: Int
-        get() = multiCheckableUtil.selectItemsSize
+    override fun getSelectItemsSize(): Int = multiCheckableUtil.selectItemsSize
 
 }

@@ -119,7 +119,7 @@ class DialogChooseContact :
         // refreshHint.
         adapterChooseContact = AdapterChooseContact(
             data?.initChecked ?: ArrayList(),
-            data?.users ?: ArrayList(), 5)
+            data?.users?.toMutableList() ?: ArrayList(), 5)
         adapterChooseContact?.setOnItemClickListener { _, _, position ->
             adapterChooseContact?.toggleItemCheckable(
                 position

@@ -31,7 +31,7 @@ import net.evtatec.widget.ratiolayout.widget.RatioRecyclerView
  * as the page key.
  */
 class DialogPlanCommentDetail :
-    BasePageBottomSheetDialogFragment<DialogPlanCommentDetailViewModel, DialogPlanCommentDetailBinding, MutableList<CommentBean>, String>() {
+    BasePageBottomSheetDialogFragment<DialogPlanCommentDetailViewModel, DialogPlanCommentDetailBinding, List<CommentBean>, String>() {
 
     private var checkInbean: CheckInBean? = null
     private var plan: PlanBean? = null
@@ -42,18 +42,18 @@ class DialogPlanCommentDetail :
 
     override fun pageLoadingSuccess(
         t: String?,
-        data: MutableList<CommentBean>?,
+        data: List<CommentBean>?,
         needShowLoadingPage: Boolean,
         hasMoreData: Boolean
     ) {
         super.pageLoadingSuccess(t, data, needShowLoadingPage, hasMoreData)
         // A fresh first page replaces whatever the adapter held.
-        adapterPlanCommentDetail.setNewInstance(data)
+        adapterPlanCommentDetail.setNewInstance(data?.toMutableList())
     }
 
     override fun pageLoadMoreSuccess(
         t: String?,
-        data: MutableList<CommentBean>?,
+        data: List<CommentBean>?,
         needShowLoadingPage: Boolean,
         hasMoreData: Boolean
     ) {
@@ -100,9 +100,9 @@ class DialogPlanCommentDetail :
                                     // The item leaves the list only after the delete callback
                                     // runs. If the last one goes, the empty page is shown instead
                                     // of a blank list.
-                                    viewmodel.delAttendanceComment(this) {
+                                    this@DialogPlanCommentDetail.viewmodel.delAttendanceComment(this) {
                                         dialog.dismissAllowingStateLoss()
-                                        this@apply.remove(data)
+                                        this@apply.remove(this)
                                         if (this@apply.data.isEmpty()) {
                                             showPageEmpty()
                                         }

@@ -95,8 +95,8 @@ class CreatePlanViewModel(
     ) {
         // A null argument clears the matter, turns both flags off and empties the icon and name.
         this.matterBean = mainMatterBean?.mainMatterBean
-        this.is_adv_custom = mainMatterBean?.is_adv_custom() == true
-        this.is_adv_unlock = mainMatterBean?.is_adv_unlock() == true
+        this.is_adv_custom = mainMatterBean?.is_adv_custom == true
+        this.is_adv_unlock = mainMatterBean?.is_adv_unlock == true
         this.imageurl.set(
             mainMatterBean?.mainMatterBean?.icon
         )
@@ -119,7 +119,7 @@ class CreatePlanViewModel(
         val matterBean: MainMatterBean = this.matterBean ?: run {
             this.showErrorMsg(
                 getGlobalString(
-                    R.string.plan_create_hint_name_require
+                    R.string.plan_create_hint_matter_require
                 )
             )
             return
@@ -129,7 +129,7 @@ class CreatePlanViewModel(
             ?.takeIf { it.isNotEmpty() } ?: run {
             this.showErrorMsg(
                 getGlobalString(
-                    R.string.plan_create_hint_matter_require,
+                    R.string.plan_create_hint_name_require,
                 )
             )
             return
@@ -205,9 +205,9 @@ class CreatePlanViewModel(
             if (timeAsSecond >= time5minAsSecond) {
                 // Emits one list and then completes, so concatMap sends exactly one create
                 // request.
-                disposable = Observable.create<ArrayList<String?>> { emitter ->
+                disposable = Observable.create<ArrayList<String>> { emitter ->
                     emitter.onNext(
-                        ArrayList<String?>()
+                        ArrayList<String>()
                             .apply {
                                 // Contacts with a null id are skipped. If every id is null, an
                                 // empty list is still sent even though the contacts check passed.
@@ -380,9 +380,9 @@ class CreatePlanViewModel(
         // The chosen time must lie at least five minutes ahead (minute precision).
         if (timeAsSecond >= time5minAsSecond) {
             // Emits one list and then completes, so concatMap sends exactly one create request.
-            disposable = Observable.create<ArrayList<String?>> { emitter ->
+            disposable = Observable.create<ArrayList<String>> { emitter ->
                 emitter.onNext(
-                    ArrayList<String?>()
+                    ArrayList<String>()
                         .apply {
                             // Contacts with a null id are skipped. If every id is null, an empty
                             // list is still sent even though the contacts check passed.

@@ -47,7 +47,7 @@ class PlanCameraCheckInViewModel(application: Application) : BaseAuthViewModel(a
                 if (FileUtil.isVideoDocument(media)) {
                     // Conversion progress goes through the same updatePercent as the upload, so
                     // the percentage starts over when the upload begins.
-                    ffmpegVideo2Gif(media, true) {
+                    media.ffmpegVideo2Gif(true) {
                         updatePercent(it)
                     }
                 } else {

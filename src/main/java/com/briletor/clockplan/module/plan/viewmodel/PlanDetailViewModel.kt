@@ -62,12 +62,12 @@ class PlanDetailViewModel(application: Application) :
         // Zips the plan detail with its bullet chats. A bullet chat failure becomes an empty list,
         // so the plan still loads, but a plan detail failure fails the whole request.
         Observable.zip(
-            getDataRepo()
+            dataRepo
                 .fetchPlanDetail(id)
                 .concatMap {
                     return@concatMap RxUtils.createObservable(it.data)
                 },
-            getDataRepo()
+            dataRepo
                 .fetchPlanBulletChats(id)
                 .concatMap {
                     return@concatMap RxUtils.createObservable(it.data)
@@ -138,7 +138,7 @@ class PlanDetailViewModel(application: Application) :
      * 请求
      */
     override fun fetchApiData(fp: FPS<String>) {
-        getDataRepo()
+        dataRepo
             .fetchPlanAttendances(fp.f ?: "")
             .concatMap {
                 val one = observeUser.get()?.id
@@ -180,7 +180,7 @@ class PlanDetailViewModel(application: Application) :
         attendance
             ?.takeIf { it.id.isNotEmpty() }
             ?.let { attendance_safe ->
-                getDataRepo()
+                dataRepo
                     .createPlanAttendanceComment(
                         attendance_safe.id,
                         PlanCommentType.TEXT,
@@ -194,11 +194,11 @@ class PlanDetailViewModel(application: Application) :
                         dismissLoading()
                         // The new comment goes to the front of the list. A null list is created
                         // first so the first comment is not lost.
-                        attendance_safe.comments?.apply {
+                        (attendance_safe.comments as MutableList<CommentBean>?)?.apply {
                             add(0, t)
                         } ?: run {
                             attendance_safe.comments = arrayListOf()
-                            attendance_safe.comments!!.add(0, t)
+                            (attendance_safe.comments as MutableList<CommentBean>).add(0, t)
                         }
                         // The input is cleared only on success, so a failed send keeps the typed
                         // text.
@@ -232,7 +232,7 @@ class PlanDetailViewModel(application: Application) :
         // is built.
         val text = content!!
         // With no plan loaded, the request is sent with an empty plan id.
-        getDataRepo()
+        dataRepo
             .createPlanBulletChat(
                 planObserve.get()?.id ?: "",
                 PlanCommentType.TEXT,
@@ -244,7 +244,7 @@ class PlanDetailViewModel(application: Application) :
                     // A new bullet chat is appended to the end of the plan's comments, and only
                     // when the server returns data. The barrage below is still built if data is
                     // null.
-                    planObserve.get()?.comments?.add(it)
+                    (planObserve.get()?.comments as MutableList<BulletChatBean>?)?.add(it)
                 }
                 dismissLoading()
                 // The server's success message is shown through the same toast used for errors.
@@ -267,7 +267,7 @@ class PlanDetailViewModel(application: Application) :
      * 删除打卡信息
      */
     fun delAttendance(checkInBean: CheckInBean, dialogConfirm: DialogConfirm) {
-        getDataRepo()
+        dataRepo
             .removePlanAttendance(checkInBean.id)
             .compose(RxUtils.schedulersTransformer())
             .subscribe({ t ->
@@ -301,7 +301,7 @@ class PlanDetailViewModel(application: Application) :
      * 删除打卡评论
      */
     fun delAttendanceComment(checkInBean: CommentBean, doneCall: () -> Unit) {
-        getDataRepo()
+        dataRepo
             .removePlanAttendanceComment(checkInBean.id)
             .compose(RxUtils.schedulersTransformer())
             .subscribe({ t ->
@@ -325,7 +325,7 @@ class PlanDetailViewModel(application: Application) :
      */
     fun delPlan() {
         planObserve.get()?.let { planBean ->
-            getDataRepo()
+            dataRepo
                 .removePlan(planBean.id)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe({ t ->

@@ -46,7 +46,7 @@ class EmptySchemeLaunchActivity(): FragmentActivity(), IBaseView {
         return this
     }
 
-    override fun showError(errorMsg: String) {
+    override fun showError(errorMsg: String?) {
         errorMsg.showGlobalToast(true, Gravity.CENTER)
     }
 
@@ -68,7 +68,7 @@ class EmptySchemeLaunchActivity(): FragmentActivity(), IBaseView {
     /**
      * No disposable is passed here, so only the dialog text changes.
      */
-    override fun updateDialogMsg(msg: String) {
+    override fun updateDialogMsg(msg: String?) {
         showLoading(BaseViewModel.ShowLoadingParam(null, msg))
     }
 

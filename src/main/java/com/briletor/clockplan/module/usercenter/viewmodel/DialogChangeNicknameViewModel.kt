@@ -50,8 +50,9 @@ class DialogChangeNicknameViewModel(application: Application) :
                     .subscribe(
                         { response ->
                             dismissLoading()
-                            // doneCall runs only on success. On error the message is shown
-                            // instead.
+                            // The repository saved the new user: read it again, so doneCall
+                            // hands on the renamed user. On error the message is shown instead.
+                            refreshUser()
                             doneCall()
                         },
                         { e ->

@@ -30,6 +30,7 @@ import com.briletor.clockplan.module.login.activity.LoginActivity
 import com.briletor.clockplan.repo.http.BaseResponse
 import com.briletor.clockplan.repo.http.RetrofitClient
 import com.briletor.clockplan.repo.http.beans.FileRouteType
+import com.briletor.clockplan.repo.http.beans.UserBean
 import com.briletor.clockplan.repo.http.beans.VersionBean
 import com.briletor.clockplan.repo.http.beans.VipBean
 import com.briletor.clockplan.repo.http.beans.request.UploadImgRequest
@@ -37,6 +38,7 @@ import com.briletor.clockplan.utils.time.TimeUtil
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
+import java.util.TimeZone
 import com.briletor.base.R as BaseR
 
 class UserCenterViewModel(application: Application) : BaseAuthViewModel(application) {
@@ -64,7 +66,7 @@ class UserCenterViewModel(application: Application) : BaseAuthViewModel(applicat
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        observeVersion.set("${getGlobalString(R.string.usercenter_version)}:${getVersionName()}(${ChannelUtil.getUmengChannel()})")
+        observeVersion.set("${getGlobalString(R.string.usercenter_version)}:${getVersionName()}(${ChannelUtil.umengChannel})")
         // The group request's errors are replaced with an empty response, so a failed group fetch
         // never blocks the VIP config. Only the config result (t1) goes downstream.
         Observable.zip(
@@ -81,8 +83,8 @@ class UserCenterViewModel(application: Application) : BaseAuthViewModel(applicat
             .concatMap {
                 // Only the unit flagged as default is shown. If there is none, error 1009 ends the
                 // chain and the empty error handler leaves observeVip unset.
-                val vip = it.data?.units?.firstOrNull { u -> u.is_default() }
-                vip ?: return@concatMap Observable.error<VipBean?>(
+                val vip = it.data?.units?.firstOrNull { u -> u.is_default }
+                vip ?: return@concatMap Observable.error<VipBean>(
                     ResponseThrowable(
                         null, 1009, getGlobalString(R.string.error_data)
                     )
@@ -131,7 +133,7 @@ class UserCenterViewModel(application: Application) : BaseAuthViewModel(applicat
                             getGlobalString(
                                 R.string.vip_hint_viping_formater,
                                 (((observeUser.get()?.vipBean?.expire_date ?: 0L) - System.currentTimeMillis())) / 1000 / 60 / 60 / 24
-                            )
+                            ), TimeZone.getDefault()
                         )
                     )
                     // Every branch resets size and color, because these fields keep whatever the
@@ -312,7 +314,7 @@ class UserCenterViewModel(application: Application) : BaseAuthViewModel(applicat
                 RetrofitClient.putUploadFileWithOSS(30000L, File(avartar)) { sumLength, currentLength ->
                     updatePercent((currentLength * 1.0f / sumLength * 100).toInt())
                 }
-            ).concatMap {
+            ).concatMap<UserBean> {
                 // The current nickname is resent unchanged, or "" if no user is loaded. An empty
                 // upload result fails with 1009 instead of saving a blank avatar.
                 it.data?.get(0)?.let { bean ->
@@ -322,7 +324,7 @@ class UserCenterViewModel(application: Application) : BaseAuthViewModel(applicat
                     ).concatMap { response ->
                         RxUtils.createObservable(response.data)
                     }
-                } ?: Observable.error<Any?>(
+                } ?: Observable.error<UserBean>(
                     ResponseThrowable(
                         null, 1009, getGlobalString(R.string.page_empty)
                     )

@@ -46,10 +46,10 @@ class VipPayActivity : BasePageActivity<VipPayViewModel, ActivityVipPayBinding, 
 
         // Reading from savedInstanceState first lets these values survive recreation;
         // onSaveInstanceState writes them back under the same keys.
-        defaultTab = getStringParams(savedInstanceState, "extra_params_key", TAB_PAYVIP)
-        pointVipIn = getStringParams(savedInstanceState, BURIED_POINT_VIP_IN, "")
-        pointVipStart = getStringParams(savedInstanceState, BURIED_POINT_VIP_START, "")
-        pointVipComplete = getStringParams(savedInstanceState, BURIED_POINT_VIP_COMPLETE, "")
+        defaultTab = getStringParams(savedInstanceState, "extra_params_key", TAB_PAYVIP) ?: TAB_PAYVIP
+        pointVipIn = getStringParams(savedInstanceState, BURIED_POINT_VIP_IN, "") ?: ""
+        pointVipStart = getStringParams(savedInstanceState, BURIED_POINT_VIP_START, "") ?: ""
+        pointVipComplete = getStringParams(savedInstanceState, BURIED_POINT_VIP_COMPLETE, "") ?: ""
 
         // The entry event fires only when the caller passed a point key.
         if (pointVipIn.isNotEmpty()) {

@@ -21,7 +21,7 @@ import com.briletor.clockplan.repo.http.beans.VipBean
 class AdapterVipCombo(
     private var singleWidth: Int = 0,
     private var initMap: List<Pair<Int, VipBean>>,
-    datas: List<VipBean>,
+    datas: MutableList<VipBean>,
 ) : BaseQuickAdapter<VipBean, BaseViewHolder>(R.layout.adapter_vip_combo, datas), MultiCheckable<VipBean> {
 
     /**

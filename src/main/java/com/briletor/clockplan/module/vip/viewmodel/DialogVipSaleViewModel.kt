@@ -83,7 +83,7 @@ class DialogVipSaleViewModel(application: Application) : BaseAuthViewModel(appli
                 }, {
                     // do nothing
                 }, {
-                    finish()
+                    backPress()
                 })
         }
     }

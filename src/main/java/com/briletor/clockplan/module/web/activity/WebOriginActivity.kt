@@ -20,7 +20,6 @@ import com.briletor.clockplan.databinding.ActivityWebOriginBinding
 import com.briletor.clockplan.module.web.viewmodel.WebOriginViewModel
 import com.briletor.clockplan.utils.download.SystemDownloadManager
 import com.briletor.clockplan.utils.webview.WebViewDelegate
-import kotlinx.android.synthetic.main.activity_web_origin.*
 
 class WebOriginActivity : BaseSuperActivity<WebOriginViewModel, ActivityWebOriginBinding>() {
 
@@ -29,6 +28,7 @@ class WebOriginActivity : BaseSuperActivity<WebOriginViewModel, ActivityWebOrigi
     }
 
     private var url: String? = null
+    private val webView: WebView get() = databinding.webView
     // Built on first use.
     private val webViewWebViewCallBackBehavior: WebViewDelegate by lazy { WebViewDelegate(this) }
 
@@ -60,15 +60,13 @@ class WebOriginActivity : BaseSuperActivity<WebOriginViewModel, ActivityWebOrigi
         webView.settings.allowFileAccess = true  //设置可以访问文件
 
         webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
-        webView.settings.supportZoom = false
+        webView.settings.setSupportZoom(false)
         webView.settings.builtInZoomControls = false
         // Honours the page's viewport tag and zooms out so the full content width fits the screen.
         webView.settings.useWideViewPort = true
-        webView.settings.supportMultipleWindows = true //多窗口
+        webView.settings.setSupportMultipleWindows(true) //多窗口
         webView.settings.loadWithOverviewMode = true
-        webView.settings.setAppCacheEnabled(true)
         webView.settings.domStorageEnabled = true
-        webView.settings.setAppCacheMaxSize(Long.MAX_VALUE)
         webView.settings.pluginState = WebSettings.PluginState.ON_DEMAND
 
         // Every load goes to the network, ignoring cached copies.
@@ -77,7 +75,7 @@ class WebOriginActivity : BaseSuperActivity<WebOriginViewModel, ActivityWebOrigi
         webView.webChromeClient = object : WebChromeClient() {
             // Returning true means the delegate takes over filePathCallback and must answer it,
             // even with null on cancel.
-            override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
+            override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>?>?, fileChooserParams: FileChooserParams?): Boolean {
                 //web页面的js，点击<form></form>的按钮，触发input file控件弹出
                return webViewWebViewCallBackBehavior.openFileChooser(webView,filePathCallback,fileChooserParams)
             }
@@ -92,12 +90,12 @@ class WebOriginActivity : BaseSuperActivity<WebOriginViewModel, ActivityWebOrigi
                 // The bar shows only while loading is under way; 0 (not started) and 100
                 // (finished) both hide it.
                 if (newProgress in 1..99) {
-                    findViewById<ProgressBar>(R.id.web_progress).visibility = View.VISIBLE
+                    getDatabinding().webProgress.visibility = View.VISIBLE
                 } else {
-                    findViewById<ProgressBar>(R.id.web_progress).visibility = View.GONE
+                    getDatabinding().webProgress.visibility = View.GONE
 
                 }
-                findViewById<ProgressBar>(R.id.web_progress).progress = newProgress
+                getDatabinding().webProgress.progress = newProgress
             }
         }
 

@@ -2,6 +2,7 @@ package com.briletor.clockplan.repo.http.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LoginAuthBean(
     var type: LoginTypeEnum
@@ -23,7 +24,7 @@ data class LoginAuthBean(
     companion object CREATOR : Parcelable.Creator<LoginAuthBean> {
         override fun createFromParcel(parcel: Parcel): LoginAuthBean {
             return LoginAuthBean(
-                LoginTypeEnum.createFromParcel(parcel)
+                parcelableCreator<LoginTypeEnum>().createFromParcel(parcel)
             )
         }
 

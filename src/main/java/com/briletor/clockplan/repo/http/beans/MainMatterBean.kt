@@ -20,7 +20,7 @@ data class MainMatterBean(
      * The list layout depends only on isCustom, not on method, so a CUSTOM method with isCustom
      * false still shows as NORMAL.
      */
-    override fun getItemType(): Int = if (isCustom) CUSTOM else NORMAL
+    override val itemType: Int get() = if (isCustom) CUSTOM else NORMAL
 
     // isCustom is left out of the text form
     override fun toString(): String {

@@ -2,6 +2,7 @@ package com.briletor.clockplan.repo.http.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class PlanBean(
     /**
@@ -129,19 +130,19 @@ class PlanBean(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else
-                    MainMatterBean.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MainMatterBean>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else  PlanScheduleBean.CREATOR.createFromParcel(parcel),
                 parcel.readParcelable(PlanBean::class.java.classLoader),
                 parcel.readInt() != 0,
                 parcel.readLong(),
                 if (parcel.readInt() == 0) null else  ArrayList<UserBean>().apply {
                     repeat(parcel.readInt()){
-                        add( parcel.readParcelable(PlanBean::class.java.classLoader))
+                        add( parcel.readParcelable<UserBean>(PlanBean::class.java.classLoader)!!)
                     }
                 },
                 if (parcel.readInt() == 0) null else  ArrayList<UserBean>().apply {
                     repeat(parcel.readInt()){
-                        add( parcel.readParcelable(PlanBean::class.java.classLoader))
+                        add( parcel.readParcelable<UserBean>(PlanBean::class.java.classLoader)!!)
                     }
                 },
                 if (parcel.readInt() == 0) null else  ArrayList<BulletChatBean>().apply {

@@ -2,6 +2,7 @@ package com.briletor.clockplan.repo.http.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -124,7 +125,7 @@ open class UserBean(
                 // Presized to the written count. An empty list reads back as empty, not null.
                 val result = ArrayList<LoginRecordBean>(length)
                 repeat(length) {
-                    result.add(LoginRecordBean.CREATOR.createFromParcel(parcel))
+                    result.add(parcelableCreator<LoginRecordBean>().createFromParcel(parcel))
                 }
                 result
             }

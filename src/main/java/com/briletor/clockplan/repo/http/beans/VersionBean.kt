@@ -2,6 +2,7 @@ package com.briletor.clockplan.repo.http.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import com.briletor.clockplan.module.mainSceneMQ.MainSceneMQPojo
 
@@ -36,8 +37,8 @@ data class VersionBean(
         parcel.readString()!!,
         parcel.readInt(),
         parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Packages.CREATOR.createFromParcel(parcel) },
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Packages.CREATOR.createFromParcel(parcel) }
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Packages>().createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Packages>().createFromParcel(parcel) }
     )
 
     /**

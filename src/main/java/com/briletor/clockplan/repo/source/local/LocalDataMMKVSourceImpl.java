@@ -175,6 +175,24 @@ public class LocalDataMMKVSourceImpl implements LocalSPDataSource {
     }
 
     /**
+     * Base URL (ending in '/') of the local API environment (Constant.API_LOCAL), "" when unset.
+     */
+    public String getLocalApiUrl() {
+        return mmkv != null ? mmkv.getString("local_api_url", "") : "";
+    }
+
+    /**
+     * Base64 X.509 RSA public key of the local API environment, "" when unset.
+     */
+    public String getLocalApiPublicKey() {
+        return mmkv != null ? mmkv.getString("local_api_public_key", "") : "";
+    }
+
+    public boolean setLocalApi(String url, String publicKey) {
+        return mmkv != null && mmkv.encode("local_api_url", url) && mmkv.encode("local_api_public_key", publicKey);
+    }
+
+    /**
      * 是否需要弹出更新提示
      * 强制更新无限制
      * 非强制更新3天只能弹出一次

@@ -94,7 +94,7 @@ class HttpDataSourceImpl private constructor(private val apiService: Api) : Api 
         }
     }
 
-    override fun getVerifyCode(body: String?): Observable<BaseResponse<String>> {
+    override fun getVerifyCode(body: String): Observable<BaseResponse<String>> {
         return apiService.getVerifyCode(body)
     }
 
@@ -102,19 +102,19 @@ class HttpDataSourceImpl private constructor(private val apiService: Api) : Api 
         return apiService.mobileToken(token)
     }
 
-    override fun login(phone: String?, verify: String?): Observable<BaseResponse<LoginBean>> {
+    override fun login(phone: String, verify: String): Observable<BaseResponse<LoginBean>> {
         return apiService.login(phone, verify)
     }
 
     override fun loginThirdPart(
-        openid: String?,
-        nickname: String?,
-        avatar: String?,
-        gender: String?,
-        access_token: String?,
-        oauth_type: String?
+        openid: String,
+        nickname: String,
+        avatar: String,
+        gender: String,
+        access_token: String,
+        oauth_type: String
     ): Observable<BaseResponse<LoginBean>> {
-        // The six values are all String?, so swapping two of them still compiles. They must stay
+        // The six values are all String, so swapping two of them still compiles. They must stay
         // in the order the delegate declares.
         return apiService.loginThirdPart(
             openid,
@@ -126,19 +126,19 @@ class HttpDataSourceImpl private constructor(private val apiService: Api) : Api 
         )
     }
 
-    override fun logoffThirdPart(oauth_type: String?): Observable<BaseResponse<UserBean>> {
+    override fun logoffThirdPart(oauth_type: String): Observable<BaseResponse<UserBean>> {
         return apiService.logoffThirdPart(oauth_type)
     }
 
     override fun bindThirdPart(
-        openid: String?,
-        nickname: String?,
-        avatar: String?,
-        gender: String?,
-        access_token: String?,
-        oauth_type: String?
+        openid: String,
+        nickname: String,
+        avatar: String,
+        gender: String,
+        access_token: String,
+        oauth_type: String
     ): Observable<BaseResponse<UserBean>> {
-        // Same six String? parameters in the same order as loginThirdPart. A swap here would
+        // Same six String parameters in the same order as loginThirdPart. A swap here would
         // compile without error.
         return apiService.bindThirdPart(
             openid,
@@ -178,7 +178,7 @@ class HttpDataSourceImpl private constructor(private val apiService: Api) : Api 
         return apiService.versionUpdate()
     }
 
-    override fun fetchPicUploadUrl(filenames: UploadImgRequest): Observable<BaseResponse<MutableList<PicUploadConfigBean>>> {
+    override fun fetchPicUploadUrl(filenames: UploadImgRequest): Observable<BaseResponse<List<PicUploadConfigBean>>> {
         return apiService.fetchPicUploadUrl(filenames)
     }
 
@@ -192,7 +192,7 @@ class HttpDataSourceImpl private constructor(private val apiService: Api) : Api 
         return apiService.fetchAdvConfig(position, collaborator, error_code)
     }
 
-    override fun fetchMainMatters(page: MainItemRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<MainMatterBean>>>> {
+    override fun fetchMainMatters(page: MainItemRequestPage): Observable<BaseResponse<BaseResponseListData<List<MainMatterBean>>>> {
         return apiService.fetchMainMatters(page)
     }
 
@@ -212,11 +212,11 @@ class HttpDataSourceImpl private constructor(private val apiService: Api) : Api 
         return apiService.removeMainMatter(id)
     }
 
-    override fun fetchMainMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<MainMessageBean>>>> {
+    override fun fetchMainMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<List<MainMessageBean>>>> {
         return apiService.fetchMainMessages(pages)
     }
 
-    override fun fetchMainNotifyMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<MessageNotifyBean>>>> {
+    override fun fetchMainNotifyMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<List<MessageNotifyBean>>>> {
         return apiService.fetchMainNotifyMessages(pages)
     }
 
@@ -228,15 +228,15 @@ class HttpDataSourceImpl private constructor(private val apiService: Api) : Api 
         return apiService.readAll()
     }
 
-    override fun fetchPlanMonthCount(date: Long): Observable<BaseResponse<MutableList<PlanMonthCountBean>>> {
+    override fun fetchPlanMonthCount(date: Long): Observable<BaseResponse<List<PlanMonthCountBean>>> {
         return apiService.fetchPlanMonthCount(date)
     }
 
-    override fun fetchContacts(relation_status: ContactInviteStatus): Observable<BaseResponse<MutableList<ContactInviteBean>>> {
+    override fun fetchContacts(relation_status: ContactInviteStatus): Observable<BaseResponse<List<ContactInviteBean>>> {
         return apiService.fetchContacts(relation_status)
     }
 
-    override fun removeContact(friend_id: String): Observable<BaseResponse<MutableList<UserBean>>> {
+    override fun removeContact(friend_id: String): Observable<BaseResponse<List<UserBean>>> {
         return apiService.removeContact(friend_id)
     }
 
@@ -247,31 +247,31 @@ class HttpDataSourceImpl private constructor(private val apiService: Api) : Api 
         return apiService.addContact(friend_id, relation_status)
     }
 
-    override fun fetchContactsNewFriend(): Observable<BaseResponse<MutableList<ContactInviteBean>>> {
+    override fun fetchContactsNewFriend(): Observable<BaseResponse<List<ContactInviteBean>>> {
         return apiService.fetchContactsNewFriend()
     }
 
-    override fun fetchEachPlans(): Observable<BaseResponse<MutableList<PlanBean>>> {
+    override fun fetchEachPlans(): Observable<BaseResponse<List<PlanBean>>> {
         return apiService.fetchEachPlans()
     }
 
-    override fun fetchMinePlans(): Observable<BaseResponse<MutableList<PlanBean>>> {
+    override fun fetchMinePlans(): Observable<BaseResponse<List<PlanBean>>> {
         return apiService.fetchMinePlans()
     }
 
-    override fun fetchComments(): Observable<BaseResponse<MutableList<CommentBean>>> {
+    override fun fetchComments(): Observable<BaseResponse<List<CommentBean>>> {
         return apiService.fetchComments()
     }
 
-    override fun fetchBulletChats(): Observable<BaseResponse<MutableList<BulletChatBean>>> {
+    override fun fetchBulletChats(): Observable<BaseResponse<List<BulletChatBean>>> {
         return apiService.fetchBulletChats()
     }
 
-    override fun fetchCheckIns(): Observable<BaseResponse<MutableList<CheckInBean>>> {
+    override fun fetchCheckIns(): Observable<BaseResponse<List<CheckInBean>>> {
         return apiService.fetchCheckIns()
     }
 
-    override fun fetchCommentsByPlan(id: String): Observable<BaseResponse<MutableList<CommentBean>>> {
+    override fun fetchCommentsByPlan(id: String): Observable<BaseResponse<List<CommentBean>>> {
         return apiService.fetchCommentsByPlan(id)
     }
 
@@ -279,7 +279,7 @@ class HttpDataSourceImpl private constructor(private val apiService: Api) : Api 
         return apiService.fetchPlanDetail(id)
     }
 
-    override fun fetchPlanBulletChats(plan_id: String): Observable<BaseResponse<MutableList<BulletChatBean>>> {
+    override fun fetchPlanBulletChats(plan_id: String): Observable<BaseResponse<List<BulletChatBean>>> {
         return apiService.fetchPlanBulletChats(plan_id)
     }
 
@@ -324,7 +324,7 @@ class HttpDataSourceImpl private constructor(private val apiService: Api) : Api 
         return apiService.fetchSystomUnlockFreeCount()
     }
 
-    override fun fetchPlanPage(baseRequestPage: MainPlanRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<PlanBean>>>> {
+    override fun fetchPlanPage(baseRequestPage: MainPlanRequestPage): Observable<BaseResponse<BaseResponseListData<List<PlanBean>>>> {
         return apiService.fetchPlanPage(baseRequestPage)
     }
 
@@ -340,11 +340,11 @@ class HttpDataSourceImpl private constructor(private val apiService: Api) : Api 
         return apiService.createPlanAttendance(plan_id, resource, content)
     }
 
-    override fun fetchPlanAttendances(plan_id: String): Observable<BaseResponse<MutableList<CheckInBean>>> {
+    override fun fetchPlanAttendances(plan_id: String): Observable<BaseResponse<List<CheckInBean>>> {
         return apiService.fetchPlanAttendances(plan_id)
     }
 
-    override fun fetchPlanAttendanceComments(plan_id: String): Observable<BaseResponse<MutableList<CommentBean>>> {
+    override fun fetchPlanAttendanceComments(plan_id: String): Observable<BaseResponse<List<CommentBean>>> {
         return apiService.fetchPlanAttendanceComments(plan_id)
     }
 
@@ -374,7 +374,7 @@ class HttpDataSourceImpl private constructor(private val apiService: Api) : Api 
      * The result is a map keyed by String to a PlanBean. A key missing from the map gives null on
      * lookup, so callers have to handle that case.
      */
-    override fun fetchWidgetsPlan(quest: ReportPlanWidgets): Observable<BaseResponse<MutableMap<String, PlanBean>>> {
+    override fun fetchWidgetsPlan(quest: ReportPlanWidgets): Observable<BaseResponse<Map<String, PlanBean>>> {
         return apiService.fetchWidgetsPlan(quest)
     }
 
@@ -382,15 +382,15 @@ class HttpDataSourceImpl private constructor(private val apiService: Api) : Api 
         return apiService.readMessage(ids)
     }
 
-    override fun fetchPlanBulletChatMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<MessageBulletChatBean>>>> {
+    override fun fetchPlanBulletChatMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<List<MessageBulletChatBean>>>> {
         return apiService.fetchPlanBulletChatMessages(pages)
     }
 
-    override fun fetchPlanAttendanceMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<MessageAttendanceBean>>>> {
+    override fun fetchPlanAttendanceMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<List<MessageAttendanceBean>>>> {
         return apiService.fetchPlanAttendanceMessages(pages)
     }
 
-    override fun fetchPlanAttendanceCommentMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<MutableList<MessageAttendanceCommentBean>>>> {
+    override fun fetchPlanAttendanceCommentMessages(pages: SimpleRequestPage): Observable<BaseResponse<BaseResponseListData<List<MessageAttendanceCommentBean>>>> {
         return apiService.fetchPlanAttendanceCommentMessages(pages)
     }
 

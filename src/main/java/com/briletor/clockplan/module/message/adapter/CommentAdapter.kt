@@ -1,0 +1,29 @@
+package com.briletor.clockplan.module.message.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.briletor.base.utils.GlideUtil
+import com.briletor.base.utils.getGlobalDimen
+import com.briletor.base.utils.getGlobalString
+import com.briletor.clockplan.R
+import com.briletor.clockplan.repo.http.beans.MessageAttendanceCommentBean
+import com.briletor.clockplan.repo.http.beans.MessageStatus
+import com.briletor.clockplan.utils.time.SimpleChatDateFormater
+
+/**
+ * 评论消息: who commented on a check-in of which plan, with the comment and the check-in picture.
+ */
+class CommentAdapter :
+    BaseQuickAdapter<MessageAttendanceCommentBean, BaseViewHolder>(R.layout.adapter_comment), LoadMoreModule {
+    private val dateFormater by lazy { SimpleChatDateFormater() }
+
+    override fun convert(holder: BaseViewHolder, item: MessageAttendanceCommentBean) {
+        holder.setText(R.id.name, item.owner?.nickname)
+        holder.setText(R.id.time, dateFormater.formatDate(item.created_time))
+        holder.setText(R.id.content, getGlobalString(R.string.message_comment_formater, item.plan?.name ?: "", item.plan_attendance_comment?.content ?: ""))
+        holder.setGone(R.id.tag, item.status != MessageStatus.UNREAD)
+        GlideUtil.loadItemPicCircle(holder.getView(R.id.avatar), item.owner?.avatar ?: "", R.mipmap.icon_user_default)
+        GlideUtil.loadItemPic(holder.getView(R.id.picture), null, item.plan_attendance?.resource, getGlobalDimen(R.dimen.dp_5).toInt(), R.mipmap.icon_default_image)
+    }
+}

@@ -1,0 +1,5 @@
+package com.briletor.flowcamera.listener;
+
+public interface ClickListener {
+    void onClick();
+}

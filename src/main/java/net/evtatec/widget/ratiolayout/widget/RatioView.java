@@ -1,0 +1,85 @@
+package net.evtatec.widget.ratiolayout.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import net.evtatec.widget.ratiolayout.RatioDatumMode;
+import net.evtatec.widget.ratiolayout.ViewSizeCalculate;
+import net.evtatec.widget.ratiolayout.pressEffect.PressEffectDelegate;
+
+/**
+ * Plain view whose size follows a width:height ratio (ViewSizeCalculate), with the press effect, the
+ * animated show/hide and the badge of PressEffectDelegate.
+ */
+public class RatioView extends View {
+
+    private final ViewSizeCalculate sizeCalculate;
+    private PressEffectDelegate<RatioView> pressEffectDelegate;
+
+    public RatioView(Context context) {
+        this(context, null);
+    }
+
+    public RatioView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RatioView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        sizeCalculate = new ViewSizeCalculate(this, attrs, defStyleAttr);
+        pressEffectDelegate = new PressEffectDelegate<>(this, attrs, defStyleAttr, 0);
+    }
+
+    public void setRatio(RatioDatumMode mode, float widthRatio, float heightRatio) {
+        sizeCalculate.setRatio(mode, widthRatio, heightRatio);
+        requestLayout();
+    }
+
+    public void setBadgeShown(boolean show, String text) {
+        pressEffectDelegate.setBadgeShow(show, text);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int[] specs = sizeCalculate.measure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(specs[0], specs[1]);
+        pressEffectDelegate.onMeasure(specs[0], specs[1]);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (pressEffectDelegate.onTouchEvent(event)) {
+            case PressEffectDelegate.ONTOUCH_TRUE:
+                return true;
+            case PressEffectDelegate.ONTOUCH_FALSE:
+                return false;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        pressEffectDelegate.onDraw(canvas);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        pressEffectDelegate.onAttachToWindow();
+    }
+
+    /**
+     * The constructor of View may set the visibility before the delegate exists.
+     */
+    @Override
+    public void setVisibility(int visibility) {
+        if (pressEffectDelegate == null || !pressEffectDelegate.setVisibility(visibility, super::setVisibility)) {
+            super.setVisibility(visibility);
+        }
+    }
+}

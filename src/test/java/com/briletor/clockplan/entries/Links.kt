@@ -1,0 +1,76 @@
+package com.briletor.clockplan.entries
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.briletor.base.base.AppManager
+import com.briletor.clockplan.repo.Injection
+import com.briletor.clockplan.repo.http.beans.ContactInviteStatus
+import com.briletor.clockplan.repo.http.beans.MainMatterType
+import com.briletor.clockplan.repo.http.beans.PlanBean
+import com.briletor.clockplan.repo.http.beans.PlanScheduleEnum
+import com.briletor.clockplan.repo.http.beans.request.BaseRequestPage
+import com.briletor.clockplan.repo.http.beans.request.MainItemRequestPage
+import com.briletor.clockplan.repo.http.beans.request.MainItemRequestType
+import com.briletor.clockplan.repo.http.beans.request.PlanCreateOnceRequest
+import com.briletor.clockplan.testing.AppHost
+import org.greenrobot.eventbus.EventBus
+import java.time.LocalDate
+import java.time.ZoneId
+
+/** Host-side steps of the entry tests: a fresh device (no screens, no pending jumps), links as the system resolves them, and server data. */
+object Links {
+    private val repo get() = Injection.provideDemoRepository()
+
+    /** No screen open and no jump left over from an earlier test (both live in statics). */
+    fun freshDevice() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        AppHost.server()
+        AppManager.appManager.finishAllActivity()
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    /** The activity the system picks for an implicit [intent] of this app (its manifest filters). */
+    fun resolve(intent: Intent): Intent {
+        val info = AppHost.context.packageManager.queryIntentActivities(intent.setPackage(AppHost.context.packageName), 0)
+            .first().activityInfo
+        return Intent(intent).setClassName(info.packageName, info.name)
+    }
+
+    /** Opens [uri] as a browser or a notification would; [extra] is the push's "JMessageExtra". */
+    fun open(uri: String, extra: String? = null) {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+        extra?.let { link.putExtra("JMessageExtra", it) }
+        AppHost.launch(resolve(link))
+    }
+
+    /** Starts each screen the app asks for, until one of type [type] is open (null if none comes). */
+    fun <T : Activity> follow(type: Class<T>, steps: Int = 8): T? {
+        repeat(steps) {
+            val next = AppHost.next()?.get()
+            println("DBG follow -> " + next)
+            if (type.isInstance(next)) return type.cast(next)
+            // First run: the welcome screen asks to agree to the privacy terms.
+            AppHost.view("secret_btn_agree")?.let { AppHost.click("secret_btn_agree") }
+            if (next == null) AppHost.idle()
+        }
+        return null
+    }
+
+    /** [a] and [b] become contacts; returns their ids. */
+    fun friends(a: String, b: String): Pair<String, String> {
+        val ua = AppHost.signIn(a); val ub = AppHost.signIn(b)
+        AppHost.signIn(a); repo.addContact(ub.id!!, ContactInviteStatus.PENDING).blockingFirst()
+        AppHost.signIn(b); repo.addContact(ua.id!!, ContactInviteStatus.AGREED).blockingFirst()
+        return ua.id!! to ub.id!!
+    }
+
+    /** A plan of the signed-in user for today, with [with] (user ids, the owner included). */
+    fun planToday(name: String, vararg with: String): PlanBean {
+        val matter = repo.fetchMainMatters(MainItemRequestPage(BaseRequestPage(1, 20), MainItemRequestType.SYSTEM)).blockingFirst()
+            .data!!.result.first { it.method == MainMatterType.FREE }
+        val midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        return repo.createOncePlan(PlanCreateOnceRequest(name, matter.id, with.toList(), PlanScheduleEnum.ONCE, 23 * 3600L + 3000, midnight, false, false))
+            .blockingFirst().data!!
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Douyin open SDK's BaseReq (com.bytedance.sdk.open.aweme.common.model): a request
+// from the Douyin app.
+package com.bytedance.sdk.open.aweme.common.model;
+
+public abstract class BaseReq {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Douyin open SDK's DouYinOpenApi (com.bytedance.sdk.open.douyin.api).
+package com.bytedance.sdk.open.douyin.api;
+
+import android.content.Intent;
+
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.douyin.ShareToContact;
+
+public interface DouYinOpenApi {
+    boolean isAppSupportShareToContacts();
+
+    boolean shareToContacts(ShareToContact.Request request);
+
+    boolean handleIntent(Intent intent, IApiEventHandler handler);
+}

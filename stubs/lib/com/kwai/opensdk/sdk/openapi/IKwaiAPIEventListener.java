@@ -1,0 +1,9 @@
+// Stand-in for the Kwai open SDK's IKwaiAPIEventListener (com.kwai.opensdk.sdk.openapi): receives the
+// Kwai app's answers.
+package com.kwai.opensdk.sdk.openapi;
+
+import com.kwai.opensdk.sdk.model.base.BaseResp;
+
+public interface IKwaiAPIEventListener {
+    void onRespResult(BaseResp resp);
+}
