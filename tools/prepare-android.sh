@@ -54,9 +54,11 @@ app_packages=(com.briletor.base com.briletor.flowcamera com.briletor.permission 
 extra=$(printf '%s\n' "${packages[@]}" "${app_packages[@]}" | grep -vx com.briletor.clockplan | sort -u | paste -sd: -)
 stub_res=()
 [ -d "$base/stubs/res" ] && stub_res=(-S "$base/stubs/res")
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${stub_res[@]}" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${stub_res[@]}" "${res_args[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
 
 # 3. sources

@@ -20,6 +20,8 @@ import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.google.GoogleEmojiProvider
 
 /**
  * The application. At start it readies what every screen reads without asking: the key-value
@@ -59,6 +61,8 @@ class App : Application() {
             .addCallback(EmptyCallbackAlignTop())
             .addCallback(EmptyCallbackComment())
             .commit()
+        // The emoji views of the plan detail need the emoji set installed first.
+        EmojiManager.install(GoogleEmojiProvider())
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> SmartRefreshHeader(context) }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> SmartRefreshFooter(context) }
         // The ad SDKs are set up with this application once DelayInit calls AdApplication.init.

@@ -21,7 +21,7 @@ fun getGlobalString(@StringRes id: Int, vararg args: Any?): String {
 }
 
 @JvmName("getGlobalStringOf")
-fun Int.getGlobalString(vararg args: Any?): String = getGlobalString(this, *args)
+fun Int.getGlobalString(vararg args: Any?): String = com.briletor.base.utils.getGlobalString(this, *args)
 
 fun getGlobalColor(@ColorRes id: Int): Int = BaseUtils.context?.let { ContextCompat.getColor(it, id) } ?: 0
 

@@ -65,6 +65,11 @@ class AccountJobsTest {
         return AppHost.next()!!.get().also { assertTrue(it is VipPayActivity) }
     }
 
+    /** Forgets the activities the app asked for so far. */
+    private fun drainStarted() {
+        while (shadowOf(AppHost.context).nextStartedActivity != null) Unit
+    }
+
     private fun started(): String? = shadowOf(AppHost.context).nextStartedActivity?.component?.className?.substringAfterLast('.')
 
     private fun toast(): String? = ShadowToast.getLatestToast()?.let { t ->
@@ -106,7 +111,7 @@ class AccountJobsTest {
         assertTrue(avatar.startsWith(server.url() + "files/"))
         assertEquals(avatar, repo.fetchUserInfo().blockingFirst().data!!.avatar)
 
-        while (shadowOf(AppHost.context).nextStartedActivity != null) Unit
+        drainStarted()
         AppHost.click("btn_logout")
         AppHost.click("confirm_sure")
         AppHost.idle()
@@ -201,6 +206,10 @@ class AccountJobsTest {
             shadowOf(AppHost.context.packageManager).installPackage(PackageInfo().apply { packageName = it })
         }
         grantMedia()
+        // The share SDKs start once the privacy terms are agreed at the app's start.
+        AppHost.launch(AppHost.launcherIntent())
+        AppHost.click("secret_btn_agree")
+        drainStarted()
         AppHost.signIn("13800125001")
         val contacts = open(ContactActivity::class.java) as FragmentActivity
         AppHost.click("btn_invite")

@@ -112,7 +112,13 @@ class ContactJobsTest {
             .setPackage(AppHost.context.packageName)
         val target = AppHost.context.packageManager.queryIntentActivities(bind, 0).first().activityInfo
         AppHost.launch(bind.setClassName(target.packageName, target.name))
-        repeat(8) { if (AppHost.view("btn_sure") == null) AppHost.next() ?: AppHost.idle() }
+        var agreed = false
+        repeat(10) {
+            if (AppHost.view("btn_sure") != null) return@repeat
+            // A first start asks once for the privacy agreement.
+            if (!agreed && AppHost.view("secret_btn_agree") != null) AppHost.click("secret_btn_agree").also { agreed = true }
+            AppHost.next() ?: AppHost.idle()
+        }
         assertTrue(AppHost.texts().contains(a.nickname))
         AppHost.click("btn_sure")
 

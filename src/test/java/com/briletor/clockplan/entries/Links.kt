@@ -9,11 +9,14 @@ import com.briletor.clockplan.repo.http.beans.ContactInviteStatus
 import com.briletor.clockplan.repo.http.beans.MainMatterType
 import com.briletor.clockplan.repo.http.beans.PlanBean
 import com.briletor.clockplan.repo.http.beans.PlanScheduleEnum
+import com.briletor.clockplan.repo.http.beans.UserBean
 import com.briletor.clockplan.repo.http.beans.request.BaseRequestPage
 import com.briletor.clockplan.repo.http.beans.request.MainItemRequestPage
 import com.briletor.clockplan.repo.http.beans.request.MainItemRequestType
 import com.briletor.clockplan.repo.http.beans.request.PlanCreateOnceRequest
+import com.briletor.clockplan.module.main.activity.WelcomActivity
 import com.briletor.clockplan.testing.AppHost
+import org.robolectric.Shadows.shadowOf
 import org.greenrobot.eventbus.EventBus
 import java.time.LocalDate
 import java.time.ZoneId
@@ -44,25 +47,34 @@ object Links {
         AppHost.launch(resolve(link))
     }
 
-    /** Starts each screen the app asks for, until one of type [type] is open (null if none comes). */
-    fun <T : Activity> follow(type: Class<T>, steps: Int = 8): T? {
+    /**
+     * Starts each screen the app asks for, as the system would, until it asks for [type]: returns that request
+     * (not started), or null if none comes.
+     */
+    fun follow(type: Class<out Activity>, steps: Int = 8): Intent? {
         repeat(steps) {
-            val next = AppHost.next()?.get()
-            println("DBG follow -> " + next)
-            if (type.isInstance(next)) return type.cast(next)
-            // First run: the welcome screen asks to agree to the privacy terms.
-            AppHost.view("secret_btn_agree")?.let { AppHost.click("secret_btn_agree") }
-            if (next == null) AppHost.idle()
+            val asked = shadowOf(AppHost.context).peekNextStartedActivity()
+            if (asked == null) { AppHost.idle(); return@repeat }
+            if (asked.component?.className == type.name) return shadowOf(AppHost.context).nextStartedActivity
+            val screen = AppHost.next()?.get()
+            // First run: the welcome screen asks to agree to the privacy terms (once).
+            if (screen is WelcomActivity) AppHost.view("secret_btn_agree")?.let { AppHost.click("secret_btn_agree") }
         }
         return null
     }
 
-    /** [a] and [b] become contacts; returns their ids. */
-    fun friends(a: String, b: String): Pair<String, String> {
+    /** [a] and [b] become contacts; returns both users. */
+    fun friends(a: String, b: String): Pair<UserBean, UserBean> {
         val ua = AppHost.signIn(a); val ub = AppHost.signIn(b)
         AppHost.signIn(a); repo.addContact(ub.id!!, ContactInviteStatus.PENDING).blockingFirst()
         AppHost.signIn(b); repo.addContact(ua.id!!, ContactInviteStatus.AGREED).blockingFirst()
-        return ua.id!! to ub.id!!
+        return ua to ub
+    }
+
+    /** The user opens the app from the launcher (agreeing to the terms on the first run): the SDKs start. */
+    fun startApp() {
+        AppHost.launch(AppHost.launcherIntent())
+        AppHost.view("secret_btn_agree")?.let { AppHost.click("secret_btn_agree") }
     }
 
     /** A plan of the signed-in user for today, with [with] (user ids, the owner included). */

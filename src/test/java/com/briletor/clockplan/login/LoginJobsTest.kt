@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -38,7 +39,7 @@ class LoginJobsTest {
     fun setUp() {
         server = AppHost.server()
         // A fresh install: the app's store outlives each test's application here, so clear what an earlier test saved.
-        Injection.provideDemoRepository().run { clearUserInfo(); saveAuthor(""); saveShowSplashSecret(true) }
+        forgetSession()
         OneKeyLoginManager.setSimPhone(OneKeyLoginManager.DEFAULT_PHONE)
     }
 
@@ -66,12 +67,22 @@ class LoginJobsTest {
         AppHost.idle()
     }
 
-    /** Launcher, privacy dialog agreed, and the login screen the app opens. */
+    /** The launcher's screen, its privacy dialog agreed on a first run, and the login screen the app opens. */
     private fun toLogin(): Activity {
-        AppHost.launch(AppHost.launcherIntent())
-        AppHost.click("secret_btn_agree")
+        val welcome = AppHost.launch(AppHost.launcherIntent())
+        if (AppHost.view("secret_btn_agree") != null) AppHost.click("secret_btn_agree")
+        gone(welcome)
         return AppHost.next()!!.get().also { assertTrue(it is LoginActivity) }
     }
+
+    /** The system destroys a finished activity, and its dialogs with it. */
+    private fun gone(screen: ActivityController<Activity>) {
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+    }
+
+    /** The session this device saved ends (the server still knows the user). */
+    private fun forgetSession() = Injection.provideDemoRepository().run { clearUserInfo(); saveAuthor(""); saveShowSplashSecret(true) }
 
     /** From the login screen over the SMS screens to the code check of [phone]. */
     private fun toCodeCheck(phone: String): Activity {
@@ -95,15 +106,16 @@ class LoginJobsTest {
 
     @Test
     fun j1_firstRunAsksForPrivacy_thenLoginOrMainBySavedUser() {
-        val welcome = AppHost.launch(AppHost.launcherIntent()).get()
+        val first = AppHost.launch(AppHost.launcherIntent())
         assertNotNull(AppHost.view("secret_content"))
         AppHost.click("secret_btn_agree")
         assertEquals("LoginActivity", started())
-        assertTrue(welcome.isFinishing)
+        gone(first)
 
-        AppHost.launch(AppHost.launcherIntent())
+        val second = AppHost.launch(AppHost.launcherIntent())
         assertNull(AppHost.view("secret_btn_agree"))
         assertEquals("LoginActivity", started())
+        gone(second)
 
         AppHost.signIn("13800100001")
         AppHost.launch(AppHost.launcherIntent())
@@ -220,8 +232,10 @@ class LoginJobsTest {
     fun knownPhoneGoesToMain_byOneTapAndBySms() {
         val phone = "13800100601"
         AppHost.signIn(phone)
+        forgetSession()
         oneTap(phone)
         assertEquals("MainActivity", started())
+        forgetSession()
 
         toCodeCheck(phone)
         type("login_container_phone", server.lastSmsCode(phone)!!)

@@ -3,6 +3,7 @@ package com.briletor.clockplan.main
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -61,9 +63,19 @@ class MainJobsTest {
         RewardVideoAD.watchedToEnd = true
     }
 
+    /** Signs [phone] in, then starts the app from the launcher (privacy agreed on the first run) to the main screen. */
     private fun main(phone: String): MainActivity {
         AppHost.signIn(phone)
-        return AppHost.launch(Intent(AppHost.context, MainActivity::class.java)).get() as MainActivity
+        AppHost.launch(AppHost.launcherIntent())
+        if (AppHost.view("secret_btn_agree") != null) AppHost.click("secret_btn_agree")
+        AppHost.idle(1000)
+        return AppHost.next()!!.get() as MainActivity
+    }
+
+    /** Lets [millis] of the app's (fake) clock pass, so its delayed main-thread work runs. */
+    private fun later(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        AppHost.idle()
     }
 
     /** The activity the app asked for last (consumed), or null. */
@@ -79,6 +91,7 @@ class MainJobsTest {
         .firstOrNull { r -> AppHost.all(r).any { it is TextView && it.isShown && it.text.toString() == text } }
 
     private fun tap(list: RecyclerView, text: String) {
+        repeat(20) { if (row(list, text) == null) AppHost.idle(300) } // the page loads over the network
         row(list, text)!!.performClick()
         AppHost.idle()
     }
@@ -161,13 +174,13 @@ class MainJobsTest {
         RewardVideoAD.watchedToEnd = false
         tap(grid, "Run")
         AppHost.click("confirm_sure")
-        AppHost.idle(1000)
+        later(1000)
         assertNull(started()) // closed early: no reward
         RewardVideoAD.watchedToEnd = true
         tap(grid, "Run")
         assertTrue(AppHost.texts().any { it.contains("3 video unlocks left") })
         AppHost.click("confirm_sure")
-        AppHost.idle(1000)
+        later(1000)
         val byAd = started()
         assertEquals("Run", ticks(byAd).mainMatterBean.name)
         assertTrue(ticks(byAd).is_adv_unlock)
@@ -208,7 +221,7 @@ class MainJobsTest {
         tap(grid, "Swim")
         AppHost.click("btn_del")
         AppHost.click("confirm_sure")
-        AppHost.idle(1000)
+        later(1000)
         assertNull(row(grid, "Swim"))
         val left = runCatching { repo.fetchMainMatters(MainItemRequestPage(BaseRequestPage(1, 20), MainItemRequestType.USER)).blockingFirst() }
         assertTrue(left.getOrNull()?.data?.result.isNullOrEmpty())

@@ -107,7 +107,13 @@ class MessageJobsTest {
         val target = AppHost.context.packageManager.queryIntentActivities(push, 0).first().activityInfo
         AppHost.launch(push.setClassName(target.packageName, target.name))
         var screen: Any? = null
-        repeat(8) { if (screen !is NotifyActivity) screen = AppHost.next()?.get() ?: AppHost.idle() }
+        var agreed = false
+        repeat(10) {
+            if (screen is NotifyActivity) return@repeat
+            // A first start asks once for the privacy agreement.
+            if (!agreed && AppHost.view("secret_btn_agree") != null) AppHost.click("secret_btn_agree").also { agreed = true }
+            screen = AppHost.next()?.get() ?: screen.also { AppHost.idle() }
+        }
         assertTrue(screen is NotifyActivity)
         assertEquals(0, unread().tip)
     }

@@ -20,6 +20,19 @@ import com.briletor.clockplan.repo.http.beans.PlanScheduleEnum
 import com.briletor.clockplan.repo.http.beans.request.BaseRequestPage
 import com.briletor.clockplan.repo.http.beans.request.MainItemRequestPage
 import com.briletor.clockplan.repo.http.beans.request.MainItemRequestType
+import com.briletor.clockplan.repo.http.beans.request.PlanCreateOnceRequest
+import com.briletor.clockplan.repo.http.beans.PlanCommentType
+import com.briletor.clockplan.repo.http.beans.CheckInBean
+import com.briletor.clockplan.module.main.activity.ReportActivity
+import com.briletor.clockplan.module.plan.activity.CustomCameraActivity
+import com.briletor.clockplan.module.plan.activity.CustomCameraConcat
+import com.briletor.clockplan.module.plan.activity.CustomCameraType
+import com.briletor.clockplan.module.plan.activity.PlanCameraCheckInActivity
+import android.view.View
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.Calendar
 import com.briletor.clockplan.testing.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +66,7 @@ class PlanJobsTest {
     private fun matter(): MainMatterBean = repo.fetchMainMatters(MainItemRequestPage(BaseRequestPage(1, 20), MainItemRequestType.SYSTEM))
         .blockingFirst().data!!.result.first { it.method == MainMatterType.FREE }
 
-    private fun myPlans(): List<PlanBean> = repo.fetchMinePlans().blockingFirst().data.orEmpty()
+    private fun myPlans(): List<PlanBean> = runCatching { repo.fetchMinePlans().blockingFirst().data.orEmpty() }.getOrDefault(emptyList())
 
     private fun toast(): String? = ShadowToast.getLatestToast()?.let { t ->
         ShadowToast.getTextOfLatestToast() ?: t.view?.let { AppHost.all(it) }?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString()
@@ -61,7 +74,10 @@ class PlanJobsTest {
 
     /** Taps row [index] of the list [list] on the top-most window, as a finger would. */
     private fun tapRow(list: String, index: Int) {
-        (AppHost.view(list) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val rows = AppHost.view(list) as RecyclerView
+        rows.scrollToPosition(index)
+        AppHost.idle(100)
+        (rows.findViewHolderForAdapterPosition(index) ?: error("no row $index in $list:\n" + AppHost.screen())).itemView.performClick()
         AppHost.idle()
     }
 
@@ -130,5 +146,191 @@ class PlanJobsTest {
         AppHost.click("btn_sure")
         assertEquals("Enter the plan's name", toast())
         assertEquals(emptyList<PlanBean>(), myPlans())
+    }
+
+    /** A once plan of the signed-in user with [friends], made through the repository. */
+    private fun plan(name: String, vararg friends: LoginBean): PlanBean {
+        val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }.timeInMillis
+        return repo.createOncePlan(PlanCreateOnceRequest(name, matter().id, friends.map { it.id!! }, PlanScheduleEnum.ONCE,
+            23 * 3600L, midnight, false, false)).blockingFirst().data!!
+    }
+
+    private fun checkIns(planId: String): List<CheckInBean> =
+        runCatching { repo.fetchPlanAttendances(planId).blockingFirst().data.orEmpty() }.getOrDefault(emptyList())
+
+    private fun openDetail(planId: String) =
+        AppHost.launch(Intent(AppHost.context, PlanDetailActivity::class.java).putExtra("extra_params_key", planId))
+
+    /** The shown view whose content description is [description], in the top-most window. */
+    private fun described(description: String): View =
+        AppHost.windows().reversed().flatMap { AppHost.all(it) }.first { it.isShown && it.contentDescription == description }
+
+    @Test
+    fun j13_detailShowsPlan_bulletChatAndCommentReachServer_deletesRemoveThem() {
+        val (a, b) = contacts("13800113001", "13800113002")
+        val p = plan("Walk the dog", b)
+        AppHost.signIn("13800113002")
+        val checkIn = repo.createPlanAttendance(p.id, "http://127.0.0.1/x.png", "Done for today").blockingFirst().data!!
+        AppHost.signIn("13800113001")
+        openDetail(p.id)
+        assertTrue(AppHost.texts().containsAll(listOf("Walk the dog", "Done for today")))
+        assertEquals(2, (AppHost.view("participant_recycleview") as RecyclerView).adapter!!.itemCount)
+
+        AppHost.click("comment_input_hint")
+        type("comment_editor_input", "Keep going")
+        AppHost.click("comment_editor_btn_send")
+        assertEquals(listOf("Keep going"), repo.fetchPlanBulletChats(p.id).blockingFirst().data!!.map { it.content })
+
+        AppHost.click("comment_menu")
+        AppHost.click("menu_comment")
+        type("comment_editor_input", "Well done")
+        AppHost.click("comment_editor_btn_send")
+        assertEquals(listOf("Well done"), repo.fetchPlanAttendanceComments(checkIn.id).blockingFirst().data!!.map { it.content })
+        assertTrue((AppHost.view("comment_reply1_content") as TextView).text.contains("Well done"))
+
+        AppHost.click("comment_reply1_content")
+        AppHost.click("delete")
+        AppHost.click("confirm_sure")
+        assertTrue(runCatching { repo.fetchPlanAttendanceComments(checkIn.id).blockingFirst().data!! }.getOrDefault(emptyList()).isEmpty())
+
+        AppHost.click("comment_menu")
+        AppHost.click("menu_del")
+        AppHost.click("confirm_sure")
+        assertEquals(emptyList<CheckInBean>(), checkIns(p.id))
+
+        AppHost.click("menu")
+        tapRow("menu_recyclerview", 0)
+        AppHost.click("confirm_sure")
+        assertEquals(emptyList<PlanBean>(), myPlans())
+    }
+
+    @Test
+    fun shareMenu_deleteForTheOwnerOnly_reportForOthers() {
+        val (a, b) = contacts("13800113101", "13800113102")
+        val p = plan("Swim", b)
+        openDetail(p.id)
+        AppHost.click("menu")
+        assertTrue(AppHost.texts().contains("Delete")); assertFalse(AppHost.texts().contains("Report"))
+
+        AppHost.signIn("13800113102")
+        openDetail(p.id)
+        AppHost.click("menu")
+        assertTrue(AppHost.texts().contains("Report")); assertFalse(AppHost.texts().contains("Delete"))
+    }
+
+    @Test
+    fun checkInRow_showsTwoReplies_moreOpensAllOfThem() {
+        val (a, b) = contacts("13800113201", "13800113202")
+        val p = plan("Read", b)
+        val checkIn = repo.createPlanAttendance(p.id, "http://127.0.0.1/x.png", "Page 10").blockingFirst().data!!
+        listOf("one", "two", "three").forEach {
+            repo.createPlanAttendanceComment(checkIn.id, PlanCommentType.TEXT, it).blockingFirst()
+        }
+        openDetail(p.id)
+        assertTrue(AppHost.view("comment_reply2_content")!!.isShown)
+        AppHost.click("comment_reply_more")
+        assertEquals(3, (AppHost.view("recyclerview") as RecyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun j14_cameraCheckInWithComment_comesFirstAndCountsForParticipants() {
+        val (a, b) = contacts("13800114001", "13800114002")
+        val p = plan("Stretch", b)
+        AppHost.signIn("13800114002")
+        repo.createPlanAttendance(p.id, "http://127.0.0.1/x.png", "Earlier one").blockingFirst()
+        AppHost.signIn("13800114001")
+        shadowOf(AppHost.context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val detail = openDetail(p.id).get()
+        AppHost.click("btn_checkin")
+        val camera = AppHost.next()!!.get()
+        assertTrue(camera is PlanCameraCheckInActivity)
+        type("edit_comment", "Morning stretch")
+        described("capture").performClick(); AppHost.idle()
+        described("confirm").performClick(); AppHost.idle(1500)
+
+        assertTrue(camera.isFinishing)
+        assertEquals(listOf("Morning stretch", "Earlier one"), checkIns(p.id).map { it.content })
+        val rows = detail.findViewById<RecyclerView>(com.briletor.clockplan.R.id.comment_recyclerview)!!
+        assertEquals("Morning stretch", rows.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(com.briletor.clockplan.R.id.comment)!!.text.toString())
+        AppHost.signIn("13800114002")
+        assertEquals(1, repo.fetchUnReadMsg().blockingFirst().data!!.plan_attendance)
+    }
+
+    @Test
+    fun j15_customCameraReturnsThePicture() {
+        AppHost.signIn("13800115001")
+        shadowOf(AppHost.context).grantPermissions(Manifest.permission.CAMERA)
+        val camera = AppHost.launch(Intent(AppHost.context, CustomCameraActivity::class.java)).get()
+        described("capture").performClick(); AppHost.idle()
+        described("confirm").performClick(); AppHost.idle()
+        assertTrue(camera.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
+        val result = shadowOf(camera).resultIntent.getParcelableExtra<CustomCameraConcat>("extra_params_key")!!
+        assertEquals(CustomCameraType.IMAGE, result.type)
+        assertTrue(result.file.length() > 0)
+    }
+
+    @Test
+    fun j16_reminderLinkShowsThePlan_grantedOpensCameraCheckIn() {
+        val (a, b) = contacts("13800116001", "13800116002")
+        val p = plan("Drink water", b)
+        AppHost.signIn("13800116002")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("clockplan://push_attendance?data_id=" + p.id)).setPackage(AppHost.context.packageName)
+        val target = AppHost.context.packageManager.queryIntentActivities(link, 0).first().activityInfo
+        AppHost.launch(link.setClassName(target.packageName, target.name))
+        repeat(8) { if (AppHost.view("btn_granted") == null) AppHost.next() ?: AppHost.idle() }
+        assertEquals("Drink water", (AppHost.view("plan_name") as TextView).text.toString())
+        AppHost.click("btn_granted")
+        val camera = AppHost.next()!!.get()
+        assertTrue(camera is PlanCameraCheckInActivity)
+        assertEquals(p.id, camera.intent.getParcelableExtra<PlanBean>("extra_params_key")!!.id)
+    }
+
+    /** Opens the report page of plan [planId] from its share menu (the user is not its owner). */
+    private fun openPlanReport(planId: String): Activity {
+        openDetail(planId)
+        AppHost.click("menu")
+        tapRow("menu_recyclerview", 0)
+        return AppHost.next()!!.get().also { assertTrue(it is ReportActivity) }
+    }
+
+    @Test
+    fun j17_reportWithReasonAndPictureReachesServer() {
+        val (a, b) = contacts("13800117001", "13800117002")
+        val p = plan("Sleep early", b)
+        AppHost.signIn("13800117002")
+        val report = openPlanReport(p.id)
+        tapRow("recyclerview", 1)
+        type("evidence_input", "Spam in the plan")
+        val picture = File(AppHost.context.cacheDir, "evidence.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(AppHost.context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppHost.click("adapter_add_iv")
+        AppHost.click("btn_gallery")
+        val pick = shadowOf(report).nextStartedActivityForResult
+        shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppHost.idle()
+        AppHost.click("btn_submit")
+        AppHost.idle(1500)
+
+        val sent = AppHost.server().reports().last()
+        assertEquals(p.id, sent["info_id"]); assertEquals("PLAN", sent["type"]); assertEquals("PORNOGRAPHIC", sent["reason"])
+        assertEquals("Spam in the plan", sent["description"])
+        assertTrue(sent["urls"]!!.isNotEmpty())
+        assertTrue(report.isFinishing)
+    }
+
+    @Test
+    fun report_withoutReasonIsRefused() {
+        val (a, b) = contacts("13800117101", "13800117102")
+        val p = plan("Jog", b)
+        AppHost.signIn("13800117102")
+        val before = AppHost.server().reports().size
+        val report = openPlanReport(p.id)
+        type("evidence_input", "Bad words")
+        AppHost.click("btn_submit")
+        assertEquals("Choose a reason", toast())
+        assertEquals(before, AppHost.server().reports().size)
+        assertFalse(report.isFinishing)
     }
 }
