@@ -15,10 +15,15 @@ public class MMKV {
     private static Context appContext;
     private static MMKV defaultInstance;
 
-    private final SharedPreferences prefs;
+    private final String id;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String id) {
+        this.id = id;
+    }
+
+    /** The store of the Context initialised last (MMKV is process-wide; a restarted app sees its own files). */
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     /** Must run before {@link #defaultMMKV()}; returns the folder the stores live in. */
@@ -33,33 +38,33 @@ public class MMKV {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
         if (defaultInstance == null) {
-            defaultInstance = new MMKV(appContext.getSharedPreferences(DEFAULT_ID, Context.MODE_PRIVATE));
+            defaultInstance = new MMKV(DEFAULT_ID);
         }
         return defaultInstance;
     }
 
     public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
+        return prefs().edit().putInt(key, value).commit();
     }
 
     public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+        return prefs().edit().putBoolean(key, value).commit();
     }
 
     public boolean encode(String key, float value) {
-        return prefs.edit().putFloat(key, value).commit();
+        return prefs().edit().putFloat(key, value).commit();
     }
 
     public boolean encode(String key, long value) {
-        return prefs.edit().putLong(key, value).commit();
+        return prefs().edit().putLong(key, value).commit();
     }
 
     public boolean encode(String key, byte[] value) {
-        return prefs.edit().putString(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP)).commit();
+        return prefs().edit().putString(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP)).commit();
     }
 
     public MMKV putInt(String key, int value) {
@@ -78,22 +83,22 @@ public class MMKV {
     }
 
     public String getString(String key, String defValue) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v instanceof String ? (String) v : defValue;
     }
 
     public int getInt(String key, int defValue) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v instanceof Number ? ((Number) v).intValue() : defValue;
     }
 
     public long getLong(String key, long defValue) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v instanceof Number ? ((Number) v).longValue() : defValue;
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v instanceof Boolean ? (Boolean) v : defValue;
     }
 }

@@ -26,5 +26,6 @@ class StartApp {
         val png = File("target/start-screen.png")
         AppHost.png(png)
         println("screen written to " + png.absolutePath)
+        server.stop()
     }
 }

@@ -132,9 +132,15 @@ class AccountJobsTest {
         assertEquals("Payment cancelled", toast())
         assertFalse(repo.fetchUserInfo().blockingFirst().data!!.isVip())
 
+        // Back offers the sale; its 11 s countdown closes the dialog, not the page.
         vip.onBackPressed()
         AppHost.idle()
+        assertTrue(AppHost.view("btn_done") != null)
+        AppHost.idle(12_000)
+        assertNull(AppHost.view("btn_done"))
         assertFalse(vip.isFinishing)
+        vip.onBackPressed()
+        AppHost.idle()
         AppHost.click("btn_cancel")
         assertTrue(vip.isFinishing)
     }

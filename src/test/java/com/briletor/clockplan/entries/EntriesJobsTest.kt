@@ -3,6 +3,22 @@ package com.briletor.clockplan.entries
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.content.ComponentName
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.briletor.clockplan.TestActivity
+import com.briletor.clockplan.module.main.activity.MainActivity
+import com.briletor.clockplan.module.message.activity.ClockInActivity
+import com.briletor.clockplan.module.plan.activity.CreatePlanActivity
+import com.briletor.clockplan.module.plan.activity.CreatePlanParamConcat
+import com.briletor.clockplan.module.plan.activity.PlanChooseContactActivity
+import com.briletor.clockplan.module.smartrefresh.SmartRefreshFooter
+import com.briletor.clockplan.module.smartrefresh.SmartRefreshHeader
+import com.briletor.clockplan.repo.http.beans.MainMatterType
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.bugly.crashreport.CrashReport
+import com.umeng.analytics.MobclickAgent
 import androidx.recyclerview.widget.RecyclerView
 import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.NotificationMessage
@@ -90,5 +106,63 @@ class EntriesJobsTest {
         assertEquals(widget, shadowOf(screen).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
         assertEquals(plan.name, Widgets.text(widget, "plan_name"))
         assertNotNull("B has not checked in: the check-in hint shows", Widgets.text(widget, "empty_hint2"))
+    }
+
+    @Test
+    fun j29_rewardedAd_fromTheItemsTab_unlocksPlanCreation() {
+        val me = AppHost.signIn("13800129001")
+        // Today's free unlock is used up, so the next ad item asks for an ad.
+        val run = Links.planToday("Free run", me.id!!, method = MainMatterType.ADV).category!!
+        Links.startApp()
+        Links.reach(MainActivity::class.java)!!
+        (AppHost.view("viewpager") as ViewPager2).currentItem = 1 // the user swipes to the system items
+        AppHost.idle()
+
+        AppHost.windows().flatMap { AppHost.all(it) }.first { it is TextView && it.isShown && it.text == run.name }
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
+        AppHost.idle()
+        AppHost.click("confirm_sure")
+        AppHost.idle(1500)
+
+        val create = Links.follow(CreatePlanActivity::class.java)!!
+        val param = create.getParcelableExtra<CreatePlanParamConcat>("extra_params_key")!!
+        assertEquals(run.id, param.mainMatterBean.id)
+        assertTrue(param.is_adv_unlock)
+    }
+
+    @Test
+    fun j30_analytics_and_crashReporting_startAfterConsent() {
+        Links.startApp()
+        AppHost.signIn("13800130001")
+        AppHost.launch(Intent(AppHost.context, ClockInActivity::class.java))
+
+        val events = MobclickAgent.recordedEvents().map { it.id }
+        assertTrue(events.toString(), "__register" in events && "page_start" in events)
+        assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID())
+    }
+
+    @Test
+    fun j31_pages_errorPageRetries_thenEmptyPage_refreshHeaderAndFooter() {
+        // Nobody is signed in: the list request fails and the error page offers a retry.
+        val screen = AppHost.launch(Intent(AppHost.context, ClockInActivity::class.java)).get()
+        val error = AppHost.view("error_text") as TextView
+        AppHost.signIn("13800131001")
+        (error.parent as View).performClick()
+        AppHost.idle()
+
+        assertEquals(AppHost.context.getString(R.string.page_empty), (AppHost.view("empty_text") as TextView).text)
+        val refresh = screen.findViewById<SmartRefreshLayout>(R.id.refreshlayout)!!
+        assertTrue(refresh.refreshHeader is SmartRefreshHeader && refresh.refreshFooter is SmartRefreshFooter)
+    }
+
+    @Test
+    fun j32_testActivity_isRegisteredButNoLauncher() {
+        val pm = AppHost.context.packageManager
+        assertEquals(false, pm.getActivityInfo(ComponentName(AppHost.context, TestActivity::class.java), 0).exported)
+        assertTrue(AppHost.launcherIntent().component!!.className != TestActivity::class.java.name)
+
+        AppHost.launch(Intent(AppHost.context, TestActivity::class.java)) // a developer starts it (adb)
+        AppHost.click("btn_widget_setting")
+        assertEquals(PlanChooseContactActivity::class.java.name, shadowOf(AppHost.context).nextStartedActivity.component!!.className)
     }
 }

@@ -25,10 +25,15 @@ import java.time.ZoneId
 object Links {
     private val repo get() = Injection.provideDemoRepository()
 
-    /** No screen open and no jump left over from an earlier test (both live in statics). */
+    /**
+     * A device where nobody is signed in, no widget is bound, no screen is open and no jump is pending (the
+     * app keeps these in statics, which outlive one test's application).
+     */
     fun freshDevice() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        org.robolectric.shadows.ShadowLog.stream = System.out //DBG
         AppHost.server()
+        repo.clearUserInfo(); repo.saveAuthor("")
+        repo.clearAllAppWidgetDataCache()
         AppManager.appManager.finishAllActivity()
         EventBus.getDefault().removeAllStickyEvents()
     }
@@ -63,6 +68,9 @@ object Links {
         return null
     }
 
+    /** Like [follow], then starts the screen asked for and lets it settle. */
+    fun <T : Activity> reach(type: Class<T>): T? = follow(type)?.let { type.cast(AppHost.launch(it).get()) }
+
     /** [a] and [b] become contacts; returns both users. */
     fun friends(a: String, b: String): Pair<UserBean, UserBean> {
         val ua = AppHost.signIn(a); val ub = AppHost.signIn(b)
@@ -78,11 +86,11 @@ object Links {
     }
 
     /** A plan of the signed-in user for today, with [with] (user ids, the owner included). */
-    fun planToday(name: String, vararg with: String): PlanBean {
+    fun planToday(name: String, vararg with: String, method: MainMatterType = MainMatterType.FREE): PlanBean {
         val matter = repo.fetchMainMatters(MainItemRequestPage(BaseRequestPage(1, 20), MainItemRequestType.SYSTEM)).blockingFirst()
-            .data!!.result.first { it.method == MainMatterType.FREE }
+            .data!!.result.first { it.method == method }
         val midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        return repo.createOncePlan(PlanCreateOnceRequest(name, matter.id, with.toList(), PlanScheduleEnum.ONCE, 23 * 3600L + 3000, midnight, false, false))
-            .blockingFirst().data!!
+        return repo.createOncePlan(PlanCreateOnceRequest(name, matter.id, with.toList(), PlanScheduleEnum.ONCE, 23 * 3600L + 3000, midnight,
+            false, method == MainMatterType.ADV)).blockingFirst().data!!
     }
 }

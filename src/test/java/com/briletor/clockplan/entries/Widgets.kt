@@ -40,7 +40,7 @@ object Widgets {
     /** The text of view [name] on widget [id], or null when that view is not visible. */
     fun text(id: Int, name: String): String? {
         val view = shadowOf(manager).getViewFor(id)!!
-            .findViewById<View>(AppHost.context.resources.getIdentifier(name, "id", AppHost.context.packageName))
+            .findViewById<View>(AppHost.context.resources.getIdentifier(name, "id", AppHost.context.packageName))!!
         return if (view.visibility == View.VISIBLE) (view as? TextView)?.text?.toString() ?: "" else null
     }
 }

@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.shadows.ShadowChoreographer
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -76,14 +79,29 @@ class PlanJobsTest {
     private fun tapRow(list: String, index: Int) {
         val rows = AppHost.view(list) as RecyclerView
         rows.scrollToPosition(index)
-        AppHost.idle(100)
+        settle(100)
         (rows.findViewHolderForAdapterPosition(index) ?: error("no row $index in $list:\n" + AppHost.screen())).itemView.performClick()
-        AppHost.idle()
+        settle()
+    }
+
+    /**
+     * Lets the app run for [millis] with the clock moving in frame-sized steps, as on a device. (With
+     * ShadowChoreographer paused this also bounds a view that keeps animating, like a flying bullet chat.)
+     */
+    private fun settle(millis: Long = 600) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat((millis / 20).toInt()) { looper.idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+    }
+
+    /** Taps the shown view with the id [name] and lets the app react. */
+    private fun tap(name: String) {
+        (AppHost.view(name) ?: error("no shown view '$name' on screen:\n" + AppHost.screen())).performClick()
+        settle()
     }
 
     private fun type(view: String, text: String) {
         (AppHost.view(view) as EditText).setText(text)
-        AppHost.idle(100)
+        settle(100)
     }
 
     private fun openCreatePlan() = AppHost.launch(Intent(AppHost.context, CreatePlanActivity::class.java)
@@ -91,14 +109,14 @@ class PlanJobsTest {
 
     /** Chooses the contacts at [rows] (row 0 is the user) in the contact dialog. */
     private fun chooseContacts(vararg rows: Int) {
-        AppHost.click("contact_title")
+        tap("contact_title")
         rows.forEach { tapRow("contact_choose_recyclerview", it) }
-        AppHost.click("confirm_sure")
+        tap("confirm_sure")
     }
 
     private fun chooseDefaultTime() {
-        AppHost.click("timing_hint")
-        AppHost.click("confirm_sure")
+        tap("timing_hint")
+        tap("confirm_sure")
     }
 
     @Test
@@ -107,7 +125,7 @@ class PlanJobsTest {
         openCreatePlan()
         chooseContacts(1, 2)
         chooseDefaultTime()
-        AppHost.click("btn_sure")
+        tap("btn_sure")
         val once = myPlans().single()
         assertEquals(PlanScheduleEnum.ONCE, once.schedule!!.type)
         assertEquals(setOf(a.id, b.id, c.id), once.users!!.map { it.id }.toSet())
@@ -118,12 +136,12 @@ class PlanJobsTest {
 
         openCreatePlan()
         chooseContacts(1, 2)
-        AppHost.click("frequency_weekly_hint")
+        tap("frequency_weekly_hint")
         tapRow("contact_choose_recyclerview", 0) // Monday
         tapRow("contact_choose_recyclerview", 2) // Wednesday
-        AppHost.click("confirm_sure")
+        tap("confirm_sure")
         chooseDefaultTime()
-        AppHost.click("btn_sure")
+        tap("btn_sure")
         val weekly = myPlans().single { it.id != once.id }
         assertEquals(PlanScheduleEnum.WEEK, weekly.schedule!!.type)
         assertEquals("MONDAY,WEDNESDAY", weekly.schedule!!.day_of_weeks)
@@ -136,14 +154,14 @@ class PlanJobsTest {
     fun createPlan_missingNameContactsOrTimeIsRefused() {
         contacts("13800112101", "13800112102")
         openCreatePlan()
-        AppHost.click("btn_sure")
+        tap("btn_sure")
         assertEquals("Choose who the plan is for", toast())
         chooseContacts(1)
-        AppHost.click("btn_sure")
+        tap("btn_sure")
         assertEquals("Choose a time", toast())
         chooseDefaultTime()
         type("name", "")
-        AppHost.click("btn_sure")
+        tap("btn_sure")
         assertEquals("Enter the plan's name", toast())
         assertEquals(emptyList<PlanBean>(), myPlans())
     }
@@ -173,49 +191,55 @@ class PlanJobsTest {
         val checkIn = repo.createPlanAttendance(p.id, "http://127.0.0.1/x.png", "Done for today").blockingFirst().data!!
         AppHost.signIn("13800113001")
         openDetail(p.id)
+        ShadowChoreographer.setPaused(true) // frames as the clock moves: the bullet chat below flies on and on
         assertTrue(AppHost.texts().containsAll(listOf("Walk the dog", "Done for today")))
         assertEquals(2, (AppHost.view("participant_recycleview") as RecyclerView).adapter!!.itemCount)
 
-        AppHost.click("comment_input_hint")
+        tap("comment_input_hint")
         type("comment_editor_input", "Keep going")
-        AppHost.click("comment_editor_btn_send")
+        tap("comment_editor_btn_send")
         assertEquals(listOf("Keep going"), repo.fetchPlanBulletChats(p.id).blockingFirst().data!!.map { it.content })
+        assertTrue(AppHost.texts().contains("Keep going")) // flying over the plan
 
-        AppHost.click("comment_menu")
-        AppHost.click("menu_comment")
+        tap("comment_menu")
+        tap("menu_comment")
         type("comment_editor_input", "Well done")
-        AppHost.click("comment_editor_btn_send")
+        tap("comment_editor_btn_send")
         assertEquals(listOf("Well done"), repo.fetchPlanAttendanceComments(checkIn.id).blockingFirst().data!!.map { it.content })
         assertTrue((AppHost.view("comment_reply1_content") as TextView).text.contains("Well done"))
 
-        AppHost.click("comment_reply1_content")
-        AppHost.click("delete")
-        AppHost.click("confirm_sure")
+        tap("comment_reply1_content")
+        tap("delete")
+        tap("confirm_sure")
         assertTrue(runCatching { repo.fetchPlanAttendanceComments(checkIn.id).blockingFirst().data!! }.getOrDefault(emptyList()).isEmpty())
 
-        AppHost.click("comment_menu")
-        AppHost.click("menu_del")
-        AppHost.click("confirm_sure")
+        tap("comment_menu")
+        tap("menu_del")
+        tap("confirm_sure")
         assertEquals(emptyList<CheckInBean>(), checkIns(p.id))
 
-        AppHost.click("menu")
+        tap("menu")
         tapRow("menu_recyclerview", 0)
-        AppHost.click("confirm_sure")
+        tap("confirm_sure")
         assertEquals(emptyList<PlanBean>(), myPlans())
     }
+
+    /** The items of the plan menu in the share sheet on top. */
+    private fun menuItems(): List<String> = AppHost.all(AppHost.view("menu_recyclerview")!!)
+        .filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
     fun shareMenu_deleteForTheOwnerOnly_reportForOthers() {
         val (a, b) = contacts("13800113101", "13800113102")
         val p = plan("Swim", b)
         openDetail(p.id)
-        AppHost.click("menu")
-        assertTrue(AppHost.texts().contains("Delete")); assertFalse(AppHost.texts().contains("Report"))
+        tap("menu")
+        assertEquals(listOf("Delete"), menuItems())
 
         AppHost.signIn("13800113102")
         openDetail(p.id)
-        AppHost.click("menu")
-        assertTrue(AppHost.texts().contains("Report")); assertFalse(AppHost.texts().contains("Delete"))
+        tap("menu")
+        assertEquals(listOf("Report"), menuItems())
     }
 
     @Test
@@ -228,7 +252,7 @@ class PlanJobsTest {
         }
         openDetail(p.id)
         assertTrue(AppHost.view("comment_reply2_content")!!.isShown)
-        AppHost.click("comment_reply_more")
+        tap("comment_reply_more")
         assertEquals(3, (AppHost.view("recyclerview") as RecyclerView).adapter!!.itemCount)
     }
 
@@ -241,12 +265,12 @@ class PlanJobsTest {
         AppHost.signIn("13800114001")
         shadowOf(AppHost.context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val detail = openDetail(p.id).get()
-        AppHost.click("btn_checkin")
+        tap("btn_checkin")
         val camera = AppHost.next()!!.get()
         assertTrue(camera is PlanCameraCheckInActivity)
         type("edit_comment", "Morning stretch")
-        described("capture").performClick(); AppHost.idle()
-        described("confirm").performClick(); AppHost.idle(1500)
+        described("capture").performClick(); settle()
+        described("confirm").performClick(); settle(1500)
 
         assertTrue(camera.isFinishing)
         assertEquals(listOf("Morning stretch", "Earlier one"), checkIns(p.id).map { it.content })
@@ -262,8 +286,8 @@ class PlanJobsTest {
         AppHost.signIn("13800115001")
         shadowOf(AppHost.context).grantPermissions(Manifest.permission.CAMERA)
         val camera = AppHost.launch(Intent(AppHost.context, CustomCameraActivity::class.java)).get()
-        described("capture").performClick(); AppHost.idle()
-        described("confirm").performClick(); AppHost.idle()
+        described("capture").performClick(); settle()
+        described("confirm").performClick(); settle()
         assertTrue(camera.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
         val result = shadowOf(camera).resultIntent.getParcelableExtra<CustomCameraConcat>("extra_params_key")!!
@@ -279,9 +303,9 @@ class PlanJobsTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("clockplan://push_attendance?data_id=" + p.id)).setPackage(AppHost.context.packageName)
         val target = AppHost.context.packageManager.queryIntentActivities(link, 0).first().activityInfo
         AppHost.launch(link.setClassName(target.packageName, target.name))
-        repeat(8) { if (AppHost.view("btn_granted") == null) AppHost.next() ?: AppHost.idle() }
+        repeat(8) { if (AppHost.view("btn_granted") == null) AppHost.next() ?: settle() }
         assertEquals("Drink water", (AppHost.view("plan_name") as TextView).text.toString())
-        AppHost.click("btn_granted")
+        tap("btn_granted")
         val camera = AppHost.next()!!.get()
         assertTrue(camera is PlanCameraCheckInActivity)
         assertEquals(p.id, camera.intent.getParcelableExtra<PlanBean>("extra_params_key")!!.id)
@@ -290,7 +314,7 @@ class PlanJobsTest {
     /** Opens the report page of plan [planId] from its share menu (the user is not its owner). */
     private fun openPlanReport(planId: String): Activity {
         openDetail(planId)
-        AppHost.click("menu")
+        tap("menu")
         tapRow("menu_recyclerview", 0)
         return AppHost.next()!!.get().also { assertTrue(it is ReportActivity) }
     }
@@ -305,13 +329,13 @@ class PlanJobsTest {
         type("evidence_input", "Spam in the plan")
         val picture = File(AppHost.context.cacheDir, "evidence.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         shadowOf(AppHost.context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        AppHost.click("adapter_add_iv")
-        AppHost.click("btn_gallery")
+        tap("adapter_add_iv")
+        tap("btn_gallery")
         val pick = shadowOf(report).nextStartedActivityForResult
         shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        AppHost.idle()
-        AppHost.click("btn_submit")
-        AppHost.idle(1500)
+        settle()
+        tap("btn_submit")
+        settle(1500)
 
         val sent = AppHost.server().reports().last()
         assertEquals(p.id, sent["info_id"]); assertEquals("PLAN", sent["type"]); assertEquals("PORNOGRAPHIC", sent["reason"])
@@ -328,7 +352,7 @@ class PlanJobsTest {
         val before = AppHost.server().reports().size
         val report = openPlanReport(p.id)
         type("evidence_input", "Bad words")
-        AppHost.click("btn_submit")
+        tap("btn_submit")
         assertEquals("Choose a reason", toast())
         assertEquals(before, AppHost.server().reports().size)
         assertFalse(report.isFinishing)

@@ -6,11 +6,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.briletor.apiserver.ApiServer
 import com.briletor.apiserver.LocalApi
 import com.briletor.clockplan.repo.Injection
@@ -47,21 +50,31 @@ object AppHost {
         return query.setClassName(info.packageName, info.name)
     }
 
+    private val started = mutableListOf<ActivityController<Activity>>()
+
     /** Starts the activity that [intent] names, as the system would, and lets it settle. */
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): ActivityController<Activity> {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(type, intent).setup()
+        started += controller
         idle()
         return controller
     }
 
-    /** Runs the main looper for [millis] while the app's background threads (network, timers) do their work. */
+    /**
+     * Runs the main looper for [millis] while the app's background threads (network, timers) do their work;
+     * like the system, destroys the activities that finished (and their windows with them).
+     */
     fun idle(millis: Long = 600) {
         val end = System.currentTimeMillis() + millis
         val looper = shadowOf(Looper.getMainLooper())
         do {
             looper.idle()
+            started.filter { it.get().isFinishing }.forEach {
+                started -= it
+                if (!it.get().isDestroyed) it.pause().stop().destroy()
+            }
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         looper.idle()
@@ -80,6 +93,7 @@ object AppHost {
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         return (field.get(instance) as List<View>).filter { it.isShown }
+            .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
     }
 
     /** Each shown view of each window: class, id name and text, in tree order. */
@@ -102,12 +116,19 @@ object AppHost {
         return windows().reversed().firstNotNullOfOrNull { root -> all(root).firstOrNull { it.id == id && it.isShown } }
     }
 
-    /** Clicks the view with the id [name] and lets the app react. */
-    fun click(name: String) {
-        val v = view(name) ?: error("no shown view '$name' on screen:\n" + screen())
-        v.performClick()
+    /** Taps the view with the id [name] as a finger would (a disabled view ignores it) and lets the app react. */
+    fun click(name: String) = tap(view(name) ?: error("no shown view '$name' on screen:\n" + screen()))
+
+    fun tap(v: View) {
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
         idle()
     }
+
+    /** Taps row [index] of the list with the id [name]. */
+    fun tapRow(name: String, index: Int) =
+        tap((view(name) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView)
 
     fun all(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else listOf(root)

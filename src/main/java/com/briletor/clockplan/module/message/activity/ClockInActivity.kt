@@ -84,13 +84,13 @@ class ClockInActivity: BasePageActivity<CheckInViewModel, ActivityClockinBinding
         super.initData(bundle)
         databinding.recyclerview.layoutManager = LinearLayoutManager(this)
         databinding.recyclerview.adapter = clockInAdapter
-        // An empty id is treated as absent. Only a non-empty id reaches setIntentReadMsgId.
+        // An empty id is treated as absent. Only a non-empty id reaches intentReadMsgId.
         intentReadId?.let {
             if (it.isEmpty()) null else it
         }?.let {
             viewmodel.intentReadMsgId = it
         }
-        // This runs after setIntentReadMsgId, so the first page load already has that id.
+        // This runs after intentReadMsgId is set, so the first page load already has that id.
         viewmodel.fetchListOne(FPS(true))
     }
 
