@@ -587,7 +587,7 @@ class FakeDataRepository : BaseModel(), Api, LocalBaseDataSource, LocalSPDataSou
     override fun getAppWidgetCache(appwidgetId: Int): AppWidgetCacheBean? =
         dataRepository.getAppWidgetCache(appwidgetId)
 
-    override fun getAllAppWidgetCache(): List<AppWidgetCacheBean> =
+    override fun getAllAppWidgetCache(): List<AppWidgetCacheBean>? =
         dataRepository.getAllAppWidgetCache()
 
     override fun clearAllAppWidgetDataCache(): Boolean =

@@ -3,6 +3,7 @@ package com.briletor.clockplan.entries
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.os.Looper
 import android.content.ComponentName
 import android.view.View
 import android.widget.TextView
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J26–J32: what Android starts from outside the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,7 +100,7 @@ class EntriesJobsTest {
         val row = (0 until list.adapter!!.itemCount).first { i ->
             AppHost.all(list.findViewHolderForAdapterPosition(i)!!.itemView).any { (it as? android.widget.TextView)?.text == b.nickname }
         }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        AppHost.tap(list.findViewHolderForAdapterPosition(row)!!.itemView)
         AppHost.click("btn_done")
         AppHost.idle(1500)
 
@@ -119,10 +121,10 @@ class EntriesJobsTest {
         AppHost.idle()
 
         AppHost.windows().flatMap { AppHost.all(it) }.first { it is TextView && it.isShown && it.text == run.name }
-            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
-        AppHost.idle()
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.let(AppHost::tap)
         AppHost.click("confirm_sure")
-        AppHost.idle(1500)
+        AppHost.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the ad is watched to the end
 
         val create = Links.follow(CreatePlanActivity::class.java)!!
         val param = create.getParcelableExtra<CreatePlanParamConcat>("extra_params_key")!!
@@ -147,8 +149,7 @@ class EntriesJobsTest {
         val screen = AppHost.launch(Intent(AppHost.context, ClockInActivity::class.java)).get()
         val error = AppHost.view("error_text") as TextView
         AppHost.signIn("13800131001")
-        (error.parent as View).performClick()
-        AppHost.idle()
+        AppHost.tap(error.parent as View)
 
         assertEquals(AppHost.context.getString(R.string.page_empty), (AppHost.view("empty_text") as TextView).text)
         val refresh = screen.findViewById<SmartRefreshLayout>(R.id.refreshlayout)!!

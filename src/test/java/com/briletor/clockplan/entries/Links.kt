@@ -30,12 +30,17 @@ object Links {
      * app keeps these in statics, which outlive one test's application).
      */
     fun freshDevice() {
-        org.robolectric.shadows.ShadowLog.stream = System.out //DBG
         AppHost.server()
         repo.clearUserInfo(); repo.saveAuthor("")
         repo.clearAllAppWidgetDataCache()
+        noScreens()
+    }
+
+    /** The app is not running: no screen open, no jump pending. */
+    fun noScreens() {
         AppManager.appManager.finishAllActivity()
         EventBus.getDefault().removeAllStickyEvents()
+        while (shadowOf(AppHost.context).nextStartedActivity != null) continue
     }
 
     /** The activity the system picks for an implicit [intent] of this app (its manifest filters). */

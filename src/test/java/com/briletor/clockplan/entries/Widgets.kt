@@ -43,4 +43,10 @@ object Widgets {
             .findViewById<View>(AppHost.context.resources.getIdentifier(name, "id", AppHost.context.packageName))!!
         return if (view.visibility == View.VISIBLE) (view as? TextView)?.text?.toString() ?: "" else null
     }
+
+    /** The user taps the widget's picture (its view is in no window here, so the click is sent directly). */
+    fun tap(id: Int) {
+        shadowOf(manager).getViewFor(id)!!.findViewById<View>(R.id.bg_relative)!!.performClick()
+        AppHost.idle()
+    }
 }

@@ -75,10 +75,9 @@ class LoginJobsTest {
         return AppHost.next()!!.get().also { assertTrue(it is LoginActivity) }
     }
 
-    /** The system destroys a finished activity, and its dialogs with it. */
+    /** The screen finished (the host destroys it, and its dialogs with it, as the system would). */
     private fun gone(screen: ActivityController<Activity>) {
         assertTrue(screen.get().isFinishing)
-        screen.pause().stop().destroy()
     }
 
     /** The session this device saved ends (the server still knows the user). */
@@ -163,10 +162,11 @@ class LoginJobsTest {
         tap("login_container_btn_done")
         assertNull(started())
 
-        // Without a SIM the login screen itself asks for the number.
+        // Without a SIM the login screen itself asks for the number, and refuses a malformed one.
         OneKeyLoginManager.setSimPhone(null)
         toLogin()
         assertTrue(AppHost.view("login_container_phone")!!.isEnabled)
+        type("login_container_phone", "1380013")
         AppHost.click("login_container_checker")
         AppHost.click("login_container_btn_done")
         assertEquals("Please enter a valid phone number", toast())

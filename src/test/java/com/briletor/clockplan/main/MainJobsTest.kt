@@ -92,8 +92,7 @@ class MainJobsTest {
 
     private fun tap(list: RecyclerView, text: String) {
         repeat(20) { if (row(list, text) == null) AppHost.idle(300) } // the page loads over the network
-        row(list, text)!!.performClick()
-        AppHost.idle()
+        AppHost.tap(row(list, text)!!)
     }
 
     private fun ticks(intent: Intent?) = intent!!.getParcelableExtra<CreatePlanParamConcat>("extra_params_key")!!
@@ -110,8 +109,7 @@ class MainJobsTest {
 
     private fun systemGrid(main: MainActivity): RecyclerView {
         // the user taps the "Recommended" tab of the items tab
-        ((main.page<MainTabItemFragment>().databinding.tablayout.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
-        AppHost.idle()
+        AppHost.tap((main.page<MainTabItemFragment>().databinding.tablayout.getChildAt(0) as ViewGroup).getChildAt(1))
         return main.page<MainTabItemSystemFragment>().databinding.recyclerview
     }
 
@@ -136,6 +134,7 @@ class MainJobsTest {
             assertFalse(main.isFinishing)
             main.onBackPressed()
             assertTrue(main.isFinishing)
+            AppHost.idle() // the system destroys it
         } finally {
             server.setLatestVersion(1, "1.0.0", false)
         }
@@ -298,13 +297,11 @@ class MainJobsTest {
         val text = AppHost.context.getString(R.string.main_message_matter_formater, "", "Walk").substringAfter(" ")
         val walkRow = (0 until list.childCount).map { list.getChildAt(it) }.single { r -> AppHost.all(r).any { it is TextView && it.text.contains(text) } }
 
-        walkRow.performClick()
-        AppHost.idle()
+        AppHost.tap(walkRow)
         assertEquals(walk.id, started()!!.getStringExtra("extra_params_key"))
         assertEquals(0, repo.fetchUnReadMsg().blockingFirst().data!!.plan)
 
-        AppHost.windows().flatMap { AppHost.all(it) }.first { it is TextView && it.text.toString() == AppHost.context.getString(R.string.layouts_messages_read_all) }.performClick()
-        AppHost.idle()
+        AppHost.windows().flatMap { AppHost.all(it) }.first { it is TextView && it.text.toString() == AppHost.context.getString(R.string.layouts_messages_read_all) }.let { AppHost.tap(it) }
         assertEquals(0, repo.fetchUnReadMsg().blockingFirst().data!!.total)
         assertFalse(vm.observeAttendance.get())
         assertEquals(View.GONE, main.findViewById<View>(R.id.main_message_icon_tag)!!.visibility)

@@ -140,6 +140,8 @@ class PlanJobsTest {
         tapRow("contact_choose_recyclerview", 0) // Monday
         tapRow("contact_choose_recyclerview", 2) // Wednesday
         tap("confirm_sure")
+        assertEquals(listOf("Mon", "Wed"), AppHost.all(AppHost.view("frequency_weekly_recyclerview")!!)
+            .filterIsInstance<TextView>().filter { it.id == com.briletor.clockplan.R.id.name }.map { it.text.toString() })
         chooseDefaultTime()
         tap("btn_sure")
         val weekly = myPlans().single { it.id != once.id }
@@ -327,6 +329,7 @@ class PlanJobsTest {
         val report = openPlanReport(p.id)
         tapRow("recyclerview", 1)
         type("evidence_input", "Spam in the plan")
+        assertEquals("16/200", (AppHost.view("evidence_count") as TextView).text.toString())
         val picture = File(AppHost.context.cacheDir, "evidence.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         shadowOf(AppHost.context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         tap("adapter_add_iv")

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briletor.apiserver.ApiServer
 import com.briletor.apiserver.LocalApi
 import com.briletor.clockplan.repo.Injection
+import com.briletor.clockplan.repo.http.RetrofitClient
 import com.briletor.clockplan.repo.http.beans.LoginBean
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -67,7 +68,8 @@ object AppHost {
      * like the system, destroys the activities that finished (and their windows with them).
      */
     fun idle(millis: Long = 600) {
-        val end = System.currentTimeMillis() + millis
+        val start = System.currentTimeMillis()
+        var lastBusy = start
         val looper = shadowOf(Looper.getMainLooper())
         do {
             looper.idle()
@@ -76,7 +78,10 @@ object AppHost {
                 if (!it.get().isDestroyed) it.pause().stop().destroy()
             }
             Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+            val now = System.currentTimeMillis()
+            // requests in flight: wait for their answers (and the work after them), up to 20 s
+            if ((RetrofitClient.getOkHttpClient()?.dispatcher?.runningCallsCount() ?: 0) > 0) lastBusy = now
+        } while (now < start + millis || (now - lastBusy < 300 && now < start + 20_000))
         looper.idle()
     }
 

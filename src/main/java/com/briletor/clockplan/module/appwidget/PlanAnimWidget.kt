@@ -4,8 +4,6 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.os.Handler
-import android.os.Looper
 import android.widget.RemoteViews
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -133,8 +131,6 @@ class PlanAnimWidget {
     }
 
     fun updateWithImg(context: Context, appWidgetManager: AppWidgetManager, item: MainMatterBean, appWidgetId: Int, views: RemoteViews) {
-        // Glide's into() needs the main thread; the widget refresh reaches here on its io thread.
-        Handler(Looper.getMainLooper()).post {
         Glide.with(context)
             .asBitmap()
             .load(item.icon)
@@ -168,6 +164,5 @@ class PlanAnimWidget {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
-        }
     }
 }

@@ -83,7 +83,7 @@ interface LocalSPDataSource {
      * deal with plan data cache
      */
     fun getAppWidgetCache(appwidgetId:Int): AppWidgetCacheBean?
-    fun getAllAppWidgetCache(): List<AppWidgetCacheBean>
+    fun getAllAppWidgetCache(): List<AppWidgetCacheBean>?
     fun updateAppWidgetCache(cacheBean:AppWidgetCacheBean): Boolean
     /**
      * List overload of the method above. Kotlin picks the overload by argument type.

@@ -213,9 +213,9 @@ class MainTabItemSystemFragment : BasePageFragment<MainTabItemSystemViewModel, F
                             adId: String,
                             rewardBean: RewardBean
                         ) {
-                            this@MainTabItemSystemFragment.lifecycleScope.launch {
-                                // Runs in this page's lifecycle scope (the dialog, dismissed
-                                // before the ad, is gone by now). If the fragment is
+                            (dialog as LifecycleOwner).lifecycleScope.launch {
+                                // Runs in the dialog's lifecycle scope, so this delayed jump is
+                                // cancelled if that dialog is destroyed first. If the fragment is
                                 // detached (context null), an error is shown on the dialog instead
                                 // of opening the plan screen.
                                 delay(300)
