@@ -2,34 +2,34 @@ package com.briletor.clockplan.entries
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import android.content.ComponentName
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import cn.jpush.android.api.JPushInterface
+import cn.jpush.android.api.NotificationMessage
+import com.briletor.clockplan.R
 import com.briletor.clockplan.TestActivity
+import com.briletor.clockplan.module.appwidget.AppWidgetCacheBean
+import com.briletor.clockplan.module.appwidget.AppWidgetCacheType
 import com.briletor.clockplan.module.main.activity.MainActivity
 import com.briletor.clockplan.module.message.activity.ClockInActivity
 import com.briletor.clockplan.module.plan.activity.CreatePlanActivity
 import com.briletor.clockplan.module.plan.activity.CreatePlanParamConcat
 import com.briletor.clockplan.module.plan.activity.PlanChooseContactActivity
+import com.briletor.clockplan.module.plan.activity.PlanDetailActivity
+import com.briletor.clockplan.module.scheme.activity.EmptySchemeLaunchActivity
 import com.briletor.clockplan.module.smartrefresh.SmartRefreshFooter
 import com.briletor.clockplan.module.smartrefresh.SmartRefreshHeader
+import com.briletor.clockplan.repo.Injection
 import com.briletor.clockplan.repo.http.beans.MainMatterType
+import com.briletor.clockplan.testing.AppHost
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.analytics.MobclickAgent
-import androidx.recyclerview.widget.RecyclerView
-import cn.jpush.android.api.JPushInterface
-import cn.jpush.android.api.NotificationMessage
-import com.briletor.clockplan.R
-import com.briletor.clockplan.module.appwidget.AppWidgetCacheBean
-import com.briletor.clockplan.module.appwidget.AppWidgetCacheType
-import com.briletor.clockplan.module.plan.activity.PlanDetailActivity
-import com.briletor.clockplan.module.scheme.activity.EmptySchemeLaunchActivity
-import com.briletor.clockplan.repo.Injection
-import com.briletor.clockplan.testing.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -80,7 +80,7 @@ class EntriesJobsTest {
 
         JPushInterface.openNotification(AppHost.context, push)
         AppHost.idle()
-        val tap = shadowOf(AppHost.context).nextStartedActivity
+        val tap = generateSequence { shadowOf(AppHost.context).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         AppHost.launch(Links.resolve(tap).also { assertEquals(EmptySchemeLaunchActivity::class.java.name, it.component!!.className) })
         assertEquals(plan.id, Links.follow(PlanDetailActivity::class.java)!!.getStringExtra("extra_params_key"))
     }
@@ -91,14 +91,11 @@ class EntriesJobsTest {
         AppHost.signIn("13800128002"); val plan = Links.planToday("Yoga", b.id!!, a.id!!)
         AppHost.signIn("13800128001")
 
-        val widget = Widgets.add()
-        AppHost.idle()
-        assertEquals(AppHost.context.getString(R.string.widget_empty_hint), Widgets.text(widget, "empty_hint"))
-
+        val widget = Widgets.bindNew()
         val screen = AppHost.launch(Widgets.configureIntent(widget)).get()
         val list = AppHost.view("recyclerview") as RecyclerView
         val row = (0 until list.adapter!!.itemCount).first { i ->
-            AppHost.all(list.findViewHolderForAdapterPosition(i)!!.itemView).any { (it as? android.widget.TextView)?.text == b.nickname }
+            AppHost.all(list.findViewHolderForAdapterPosition(i)!!.itemView).any { (it as? TextView)?.text == b.nickname }
         }
         AppHost.tap(list.findViewHolderForAdapterPosition(row)!!.itemView)
         AppHost.click("btn_done")
@@ -160,7 +157,8 @@ class EntriesJobsTest {
     fun j32_testActivity_isRegisteredButNoLauncher() {
         val pm = AppHost.context.packageManager
         assertEquals(false, pm.getActivityInfo(ComponentName(AppHost.context, TestActivity::class.java), 0).exported)
-        assertTrue(AppHost.launcherIntent().component!!.className != TestActivity::class.java.name)
+        val launchers = pm.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)
+        assertTrue(launchers.none { it.activityInfo.name == TestActivity::class.java.name })
 
         AppHost.launch(Intent(AppHost.context, TestActivity::class.java)) // a developer starts it (adb)
         AppHost.click("btn_widget_setting")

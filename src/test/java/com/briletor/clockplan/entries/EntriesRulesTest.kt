@@ -6,6 +6,7 @@ import com.briletor.clockplan.R
 import com.briletor.clockplan.TestActivity
 import com.briletor.clockplan.module.appwidget.AppWidgetCacheBean
 import com.briletor.clockplan.module.appwidget.AppWidgetCacheType
+import com.briletor.clockplan.module.appwidget.AppWidgetService
 import com.briletor.clockplan.module.login.activity.LoginActivity
 import com.briletor.clockplan.module.main.activity.MainActivity
 import com.briletor.clockplan.module.main.activity.WelcomActivity
@@ -20,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -58,7 +60,7 @@ class EntriesRulesTest {
     fun linkHosts_signedOut_loginFirst_thenThePendingTarget() {
         val me = AppHost.signIn("13800126201")
         val plan = Links.planToday("Walk", me.id!!)
-        Links.freshDevice()
+        Links.signOut()
 
         // App not running: the welcome screen sends the signed-out user to login.
         Links.open("clockplan://push_message?data_id=${plan.id}")
@@ -69,7 +71,7 @@ class EntriesRulesTest {
         assertEquals(plan.id, Links.follow(PlanDetailActivity::class.java)!!.getStringExtra("extra_params_key"))
 
         // App running on another screen: straight to login.
-        Links.freshDevice()
+        Links.signOut(); Links.noScreens()
         AppHost.launch(Intent(AppHost.context, TestActivity::class.java))
         Links.open("clockplan://push_message?data_id=${plan.id}")
         assertEquals(LoginActivity::class.java.name, shadowOf(AppHost.context).nextStartedActivity.component!!.className)
@@ -100,5 +102,19 @@ class EntriesRulesTest {
         assertEquals("Climb", Widgets.text(withPlan, "plan_name"))
         Widgets.tap(withPlan)
         assertEquals("clockplan://push_attendance?data_id=${plan.id}", shadowOf(AppHost.context).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun refreshService_redrawsEveryCachedWidget() {
+        val (a, b) = Links.friends("13800128201", "13800128202")
+        AppHost.signIn("13800128201")
+        Links.planToday("Row", a.id!!, b.id!!)
+        val widget = Widgets.bindNew()
+        Injection.provideDemoRepository().updateAppWidgetCache(AppWidgetCacheBean(widget, b, null, AppWidgetCacheType.PLAN))
+
+        Robolectric.buildService(AppWidgetService::class.java).create().startCommand(0, 1)
+        AppHost.idle(1500)
+
+        assertEquals("Row", Widgets.text(widget, "plan_name"))
     }
 }

@@ -21,22 +21,22 @@ import org.greenrobot.eventbus.EventBus
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Host-side steps of the entry tests: a fresh device (no screens, no pending jumps), links as the system resolves them, and server data. */
+/** Host-side steps of the entry tests: a fresh device, links as the system resolves them, screens started as asked, server data. */
 object Links {
     private val repo get() = Injection.provideDemoRepository()
 
-    /**
-     * A device where nobody is signed in, no widget is bound, no screen is open and no jump is pending (the
-     * app keeps these in statics, which outlive one test's application).
-     */
+    /** A new device: the API replacement pointed at, and the app not running. */
     fun freshDevice() {
         AppHost.server()
-        repo.clearUserInfo(); repo.saveAuthor("")
-        repo.clearAllAppWidgetDataCache()
         noScreens()
     }
 
-    /** The app is not running: no screen open, no jump pending. */
+    /** Nobody is signed in on this device (what signing out leaves: no token, no saved user). */
+    fun signOut() {
+        repo.saveAuthor(""); repo.clearUserInfo()
+    }
+
+    /** The app is not running: no screen open, no jump pending (the app keeps both in statics, which outlive one test). */
     fun noScreens() {
         AppManager.appManager.finishAllActivity()
         EventBus.getDefault().removeAllStickyEvents()

@@ -19,6 +19,13 @@ object Widgets {
 
     /** The user puts a new plan widget on the home screen (its first update runs); returns its id. */
     fun add(): Int = shadowOf(manager).createWidget(GalleryWidgetSmall::class.java, R.layout.appwidget_gallery_small)
+        .also { AppHost.idle() }
+
+    /**
+     * The user drops a new plan widget on the home screen: the launcher binds a new id to the provider and,
+     * since the provider has a configure screen, draws nothing before that screen is done.
+     */
+    fun bindNew(): Int = (1000 + manager.getAppWidgetIds(provider).size).also { shadowOf(manager).bindAppWidgetId(it, provider) }
 
     /** The periodic update: APPWIDGET_UPDATE with the widgets' ids, to the provider the manifest names. */
     fun update(vararg ids: Int) {

@@ -35,7 +35,7 @@ object AppHost {
     val context: android.app.Application get() = RuntimeEnvironment.getApplication()
 
     /** The API replacement on 127.0.0.1 (one per run), stored as the app's local environment; call before each test. */
-    fun server(): ApiServer = LocalApi.sharedServer()
+    fun server(): ApiServer = LocalApi.sharedServer().also { started.clear() }
 
     /** Signs [phone] in through the app's repository with the SMS code the server issued; the app saves the user. */
     fun signIn(phone: String): LoginBean {
