@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.time.Duration
 import java.io.FileOutputStream
 
 /**
@@ -64,15 +65,15 @@ object AppHost {
     }
 
     /**
-     * Runs the main looper for [millis] while the app's background threads (network, timers) do their work;
-     * like the system, destroys the activities that finished (and their windows with them).
+     * Runs the main looper for [millis], its clock following the real time, while the app's background threads
+     * (network, timers) do their work; like the system, destroys the activities that finished (and their windows).
      */
     fun idle(millis: Long = 600) {
         val start = System.currentTimeMillis()
         var lastBusy = start
         val looper = shadowOf(Looper.getMainLooper())
         do {
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(20))
             started.filter { it.get().isFinishing }.forEach {
                 started -= it
                 if (!it.get().isDestroyed) it.pause().stop().destroy()
