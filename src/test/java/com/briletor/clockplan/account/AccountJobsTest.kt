@@ -10,7 +10,6 @@ import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.briletor.apiserver.ApiServer
 import com.briletor.clockplan.module.contact.activity.ContactActivity
@@ -78,10 +77,6 @@ class AccountJobsTest {
 
     private fun text(id: String) = (AppHost.view(id) as TextView).text.toString()
 
-    private fun tapRow(list: String, index: Int) {
-        (AppHost.view(list) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        AppHost.idle()
-    }
 
     private fun grantMedia() = shadowOf(AppHost.context).grantPermissions(
         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -219,7 +214,7 @@ class AccountJobsTest {
         AppHost.signIn("13800125001")
         val contacts = open(ContactActivity::class.java) as FragmentActivity
         AppHost.click("btn_invite")
-        tapRow("recyclerview", 0) // WeChat: the WeChat app answers through wxapi.WXEntryActivity
+        AppHost.tapRow("recyclerview", 0) // WeChat: the WeChat app answers through wxapi.WXEntryActivity
         assertTrue(AppHost.next()!!.get().isFinishing)
         AppHost.idle()
         assertTrue(ShadowLog.getLogsForTag("sharetag").any { it.msg == "分享完成:WEIXIN" })
@@ -229,7 +224,7 @@ class AccountJobsTest {
         DialogPlanShare().show(contacts.supportFragmentManager, ShareData("", "Plan", "Check in with me", "https://app.example/plan/1"),
             mutableListOf(MenuType.REPORT), shareUnit = { toShareUnit = true })
         AppHost.idle()
-        tapRow("type_recyclerview", 1) // QQ
+        AppHost.tapRow("type_recyclerview", 1) // QQ
         AppHost.idle()
         assertFalse(toShareUnit)
         assertTrue(ShadowLog.getLogsForTag("sharetag").any { it.msg == "分享完成:QQ" })

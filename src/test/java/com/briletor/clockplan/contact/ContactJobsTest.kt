@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.briletor.clockplan.module.contact.activity.ContactActivity
 import com.briletor.clockplan.module.contact.activity.ContactNewFriendActivity
 import com.briletor.clockplan.repo.Injection
@@ -43,11 +42,6 @@ class ContactJobsTest {
     private fun open(type: Class<*>) = AppHost.launch(Intent(AppHost.context, type))
 
     /** Taps row [index] of the list on the top-most window, as a finger would. */
-    private fun tapRow(index: Int) {
-        val list = AppHost.view("recyclerview") as RecyclerView
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        AppHost.idle()
-    }
 
     @Test
     fun j18_contactsShowFriendAndPendingBadge_removeRemovesOnBothSides() {
@@ -101,7 +95,7 @@ class ContactJobsTest {
         val b = AppHost.signIn("13800120002"); val a = AppHost.signIn("13800120001")
         open(ContactActivity::class.java)
         AppHost.click("btn_invite")
-        tapRow(5) // COPY, the last share type
+        AppHost.tapRow("recyclerview", 5) // COPY, the last share type
         val clip = (AppHost.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         val link = Uri.parse(Regex("https?://\\S+").find(clip.getItemAt(0).text)!!.value)
         assertEquals(a.id, link.getQueryParameter("id"))

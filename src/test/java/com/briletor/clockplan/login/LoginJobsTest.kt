@@ -3,8 +3,6 @@ package com.briletor.clockplan.login
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import com.briletor.apiserver.ApiServer
@@ -58,14 +56,6 @@ class LoginJobsTest {
 
     private fun text(id: String) = (AppHost.view(id) as TextView).text.toString()
 
-    /** A finger's tap (down, up): unlike performClick, a disabled view ignores it. */
-    private fun tap(id: String) {
-        val v = AppHost.view(id)!!
-        val t = SystemClock.uptimeMillis()
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        AppHost.idle()
-    }
 
     /** The launcher's screen, its privacy dialog agreed on a first run, and the login screen the app opens. */
     private fun toLogin(): Activity {
@@ -159,7 +149,7 @@ class LoginJobsTest {
         AppHost.next()
         AppHost.click("login_container_checker")
         assertFalse(AppHost.view("login_container_btn_done")!!.isEnabled)
-        tap("login_container_btn_done")
+        AppHost.click("login_container_btn_done")
         assertNull(started())
 
         // Without a SIM the login screen itself asks for the number, and refuses a malformed one.
@@ -249,12 +239,12 @@ class LoginJobsTest {
         toCodeCheck(phone)
         val first = server.lastSmsCode(phone)
         assertEquals("Resend in 60 s", text("login_container_cop"))
-        tap("login_container_cop")
+        AppHost.click("login_container_cop")
         assertEquals(first, server.lastSmsCode(phone))
 
         AppHost.idle(61_500)
         assertEquals("Resend the code", text("login_container_cop"))
-        tap("login_container_cop")
+        AppHost.click("login_container_cop")
         assertEquals("Resend in 60 s", text("login_container_cop"))
         assertFalse(first == server.lastSmsCode(phone))
     }

@@ -2,7 +2,6 @@ package com.briletor.clockplan.message
 
 import android.content.Intent
 import android.net.Uri
-import androidx.recyclerview.widget.RecyclerView
 import com.briletor.clockplan.module.contact.activity.ContactNewFriendActivity
 import com.briletor.clockplan.module.message.activity.BulletChatActivity
 import com.briletor.clockplan.module.message.activity.ClockInActivity
@@ -60,10 +59,6 @@ class MessageJobsTest {
             .blockingFirst().data!!
     }
 
-    private fun tapRow(index: Int) {
-        (AppHost.view("recyclerview") as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        AppHost.idle()
-    }
 
     @Test
     fun j21_eachListShowsTheOthersMessage_openingMarksItRead() {
@@ -86,7 +81,7 @@ class MessageJobsTest {
             assertEquals(screen.simpleName, 1, count.get(unread()))
             AppHost.launch(Intent(AppHost.context, screen))
             assertTrue(screen.simpleName, AppHost.texts().any { it.contains(text) })
-            tapRow(0)
+            AppHost.tapRow("recyclerview", 0)
             assertEquals(screen.simpleName, 0, count.get(unread()))
             val opened = shadowOf(AppHost.context).nextStartedActivity.component!!.className
             val expected = if (screen == NotifyActivity::class.java) ContactNewFriendActivity::class.java else PlanDetailActivity::class.java

@@ -16,6 +16,7 @@ import com.briletor.clockplan.repo.http.beans.request.PlanCreateOnceRequest
 import com.briletor.clockplan.repo.http.beans.request.SimpleRequestPage
 import com.briletor.clockplan.repo.source.local.LocalDataMMKVSourceImpl
 import io.reactivex.rxjava3.core.Observable
+import com.briletor.clockplan.testing.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,10 +46,7 @@ class ApiServerRepositoryTest {
         return (error as ResponseThrowable).code
     }
 
-    private fun signIn(phone: String): LoginBean {
-        repo.getVerifyCode(phone).value()
-        return repo.login(phone, server.lastSmsCode(phone)!!).value().data!!
-    }
+    private fun signIn(phone: String): LoginBean = AppHost.signIn(phone)
 
     private fun befriend(a: String, b: String): Pair<LoginBean, LoginBean> {
         val userA = signIn(a); val userB = signIn(b)

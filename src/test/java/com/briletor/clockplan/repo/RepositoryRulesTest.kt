@@ -9,6 +9,7 @@ import com.briletor.clockplan.ext.getErrorMsg
 import com.briletor.clockplan.repo.http.beans.request.BaseRequestPage
 import com.briletor.clockplan.repo.http.beans.request.SimpleRequestPage
 import io.reactivex.rxjava3.core.Observable
+import com.briletor.clockplan.testing.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -39,7 +40,7 @@ class RepositoryRulesTest {
         return error as ResponseThrowable
     }
 
-    private fun signIn(phone: String) = repo.getVerifyCode(phone).value().let { repo.login(phone, server.lastSmsCode(phone)!!).value().data!! }
+    private fun signIn(phone: String) = AppHost.signIn(phone)
 
     @Test
     fun loginSavesTheUserAndATokenTheServerAccepts() {
