@@ -54,9 +54,9 @@ public class InnerPainter implements CalendarPainter {
         drawDay(canvas, rectF, localDate, checkedDateList.contains(localDate), Color.DKGRAY);
     }
 
+    /** The stand-in calendar has no disabled dates, so it never calls this. */
     @Override
     public void onDrawDisableDate(Canvas canvas, RectF rectF, LocalDate localDate) {
-        drawDay(canvas, rectF, localDate, false, Color.LTGRAY);
     }
 
     private void drawDay(Canvas canvas, RectF rectF, LocalDate localDate, boolean checked, int color) {

@@ -26,11 +26,10 @@ public class MMKV {
         return appContext.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
-    /** Must run before {@link #defaultMMKV()}; returns the folder the stores live in. */
-    public static String initialize(Context context) {
+    /** Must run before {@link #defaultMMKV()}. */
+    public static void initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         defaultInstance = null;
-        return appContext.getFilesDir().getParent() + "/shared_prefs";
     }
 
     public static synchronized MMKV defaultMMKV() {

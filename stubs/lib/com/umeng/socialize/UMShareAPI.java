@@ -8,10 +8,9 @@ import android.content.Intent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
-    /** Answer code in the intent the WeChat app sends back: 0 done, -2 cancelled, else failed. */
+    /** Answer code in the intent the WeChat app sends back: 0 done, else failed. */
     public static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
     public static final int ERR_OK = 0;
-    public static final int ERR_USER_CANCEL = -2;
 
     static final UMShareListener NONE = new UMShareListener() {
         public void onStart(SHARE_MEDIA p) {}
@@ -47,8 +46,6 @@ public class UMShareAPI {
         int code = response.getIntExtra(EXTRA_ERR_CODE, Integer.MIN_VALUE);
         if (code == ERR_OK) {
             listener.onResult(platform);
-        } else if (code == ERR_USER_CANCEL) {
-            listener.onCancel(platform);
         } else {
             listener.onError(platform, new IllegalStateException("WeChat answered " + code));
         }

@@ -17,7 +17,7 @@ import github.xuqk.kdtablayout.widget.KDTab
  * own width and the strip scroll; any other mode shares the width among the tabs. The tabs switch the
  * pager through the click listeners their creator gives them.
  */
-class KDTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class KDTabLayout(context: Context, attrs: AttributeSet?) :
     HorizontalScrollView(context, attrs) {
 
     private val strip = LinearLayout(context)

@@ -12,7 +12,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.text.TextUtils;
 
 import java.io.Serializable;
 
@@ -49,15 +48,14 @@ public class JPushInterface {
         if (registered == null) return false;
         Context app = context.getApplicationContext();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        String channel = TextUtils.isEmpty(message.notificationChannelId) ? DEFAULT_CHANNEL : message.notificationChannelId;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(channel) == null) {
-            manager.createNotificationChannel(new NotificationChannel(channel, "JPush", NotificationManager.IMPORTANCE_DEFAULT));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(DEFAULT_CHANNEL) == null) {
+            manager.createNotificationChannel(new NotificationChannel(DEFAULT_CHANNEL, "JPush", NotificationManager.IMPORTANCE_DEFAULT));
         }
         PendingIntent tap = PendingIntent.getBroadcast(app, message.notificationId,
                 event(app, JPushMessageReceiver.EVENT_OPENED, message),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         int icon = app.getApplicationInfo().icon != 0 ? app.getApplicationInfo().icon : android.R.drawable.ic_dialog_info;
-        Notification notification = new Notification.Builder(app, channel)
+        Notification notification = new Notification.Builder(app, DEFAULT_CHANNEL)
                 .setSmallIcon(icon)
                 .setContentTitle(message.notificationTitle)
                 .setContentText(message.notificationContent)

@@ -15,18 +15,6 @@ public class JPushMessage implements Serializable {
         this.errorCode = errorCode;
     }
 
-    public String getAlias() {
-        return alias;
-    }
-
-    public int getSequence() {
-        return sequence;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     @Override
     public String toString() {
         return "JPushMessage{alias='" + alias + "', sequence=" + sequence + ", errorCode=" + errorCode + "}";

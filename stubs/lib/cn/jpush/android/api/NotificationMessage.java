@@ -1,7 +1,6 @@
 // Stand-in for the JPush Android client SDK's NotificationMessage (cn.jpush.android.api): one
 // notification as the push service hands it to JPushMessageReceiver. notificationExtras is the
-// JSON text of the push's extras; deeplink is the URI the notification opens (empty: the launcher);
-// notificationChannelId is the channel it is shown on (empty: the stand-in's own channel).
+// JSON text of the push's extras; deeplink is the URI the notification opens (empty: the launcher).
 package cn.jpush.android.api;
 
 import java.io.Serializable;
@@ -15,7 +14,6 @@ public class NotificationMessage implements Serializable {
     public String notificationTitle;
     public String notificationContent;
     public String notificationExtras;
-    public String notificationChannelId;
     public String deeplink;
 
     @Override

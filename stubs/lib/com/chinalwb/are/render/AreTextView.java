@@ -14,16 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class AreTextView extends AppCompatTextView {
 
-    public AreTextView(Context context) {
-        super(context);
-    }
-
     public AreTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AreTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Shows the given HTML; null shows nothing. */

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
  * There is no drag-to-close and no download button.
  */
 object ImageViewerHelper {
-    fun showSimpleImage(context: Context, url: String, thumbUrl: String = "", view: View? = null, showDownLoadBtn: Boolean = true) {
+    fun showSimpleImage(context: Context, url: String, thumbUrl: String, view: View?, showDownLoadBtn: Boolean) {
         val dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         val image = ImageView(context).apply {
             setBackgroundColor(Color.BLACK)

@@ -13,10 +13,6 @@ public abstract class Callback {
     private View rootView;
     private Context context;
     private OnReloadListener onReloadListener;
-    private boolean successViewVisible;
-
-    public Callback() {
-    }
 
     /** Gives this callback the context and reload listener of the layout it is shown in. */
     public Callback setCallback(Context context, OnReloadListener onReloadListener) {
@@ -27,8 +23,7 @@ public abstract class Callback {
 
     public View getRootView() {
         if (rootView == null) {
-            int layout = onCreateView();
-            rootView = layout == 0 ? onBuildView(context) : LayoutInflater.from(context).inflate(layout, null);
+            rootView = LayoutInflater.from(context).inflate(onCreateView(), null);
             rootView.setOnClickListener(v -> {
                 if (onReloadEvent(context, rootView)) {
                     return;
@@ -47,25 +42,10 @@ public abstract class Callback {
         try {
             java.lang.reflect.Constructor<? extends Callback> c = getClass().getDeclaredConstructor();
             c.setAccessible(true);
-            Callback copy = c.newInstance();
-            copy.successViewVisible = successViewVisible;
-            return copy;
+            return c.newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Callback needs a no-argument constructor: " + getClass(), e);
         }
-    }
-
-    /** Whether the success content stays visible under this callback's view. */
-    public boolean getSuccessVisible() {
-        return successViewVisible;
-    }
-
-    public void setSuccessVisible(boolean visible) {
-        this.successViewVisible = visible;
-    }
-
-    protected View onBuildView(Context context) {
-        return null;
     }
 
     /** Return true to consume the tap, so that no reload happens. */

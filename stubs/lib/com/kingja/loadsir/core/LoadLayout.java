@@ -31,8 +31,7 @@ public class LoadLayout extends FrameLayout {
 
     void addSuccess(View content) {
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        SuccessCallback success = new SuccessCallback(content, context, onReloadListener);
-        callbacks.put(SuccessCallback.class, success);
+        callbacks.put(SuccessCallback.class, new SuccessCallback(content));
         curCallback = SuccessCallback.class;
     }
 
@@ -68,11 +67,9 @@ public class LoadLayout extends FrameLayout {
             removeViewAt(1);
         }
         SuccessCallback success = (SuccessCallback) callbacks.get(SuccessCallback.class);
-        if (status == SuccessCallback.class) {
-            success.show();
-        } else {
+        success.show(status == SuccessCallback.class);
+        if (status != SuccessCallback.class) {
             Callback callback = callbacks.get(status);
-            success.showWithCallback(callback.getSuccessVisible());
             View view = callback.getRootView();
             addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             callback.onAttach(context, view);

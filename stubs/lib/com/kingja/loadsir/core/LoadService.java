@@ -15,9 +15,6 @@ public class LoadService<T> {
         for (Callback callback : builder.callbacks) {
             loadLayout.setupCallback(callback);
         }
-        if (builder.defaultCallback != null) {
-            loadLayout.showCallback(builder.defaultCallback);
-        }
     }
 
     public void showSuccess() {

@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +18,7 @@ import com.app.hubert.guide.model.RelativeGuide;
 /**
  * Part of the NewbieGuide stand-in (com.app.hubert.guide): one page over the window, a dim layer with
  * the highlighted views cut out, the page's layout and each highlight's relative guide layout (placed
- * below the highlight, or above it for Gravity.TOP, across the full width).
+ * below the highlight, across the full width).
  */
 class GuideLayout extends FrameLayout {
     final GuidePage page;
@@ -49,14 +48,8 @@ class GuideLayout extends FrameLayout {
                 continue;
             }
             View view = inflater.inflate(guide.layout, this, false);
-            RectF rect = rectOf(highLight);
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            if (guide.gravity == Gravity.TOP) {
-                params.gravity = Gravity.BOTTOM;
-                params.bottomMargin = (int) (window.getHeight() - rect.top + guide.padding);
-            } else {
-                params.topMargin = (int) (rect.bottom + guide.padding);
-            }
+            params.topMargin = (int) (rectOf(highLight).bottom + guide.padding);
             addView(view, params);
             guide.onLayoutInflated(view, controller);
         }

@@ -6,16 +6,14 @@ import com.app.hubert.guide.core.Controller;
 
 /**
  * Stand-in for NewbieGuide's relative guide (com.app.hubert.guide, not served by Maven Central): a
- * layout shown next to a highlight, on the side given by the gravity, [padding] px away from it.
+ * layout shown below a highlight (the app only asks for Gravity.BOTTOM), [padding] px away from it.
  */
 public class RelativeGuide {
     public final int layout;
-    public final int gravity;
     public final int padding;
 
     public RelativeGuide(int layout, int gravity, int padding) {
         this.layout = layout;
-        this.gravity = gravity;
         this.padding = padding;
     }
 
