@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.briletor.flowcamera.listener.CaptureListener;
-import com.briletor.flowcamera.listener.ClickListener;
 import com.briletor.flowcamera.listener.TypeListener;
 
 /**
@@ -67,8 +66,6 @@ public class CaptureLayout extends FrameLayout {
 
     private CaptureListener captureListener;
     private TypeListener typeListener;
-    private ClickListener leftClickListener;
-    private ClickListener rightClickListener;
 
     public CaptureLayout(Context context) {
         this(context, null);
@@ -133,18 +130,12 @@ public class CaptureLayout extends FrameLayout {
         leftButton.setText(leftIcon == null ? "Back" : null);
         leftShown = leftIcon != null || needReturn;
         leftButton.setContentDescription("back");
-        leftButton.setOnClickListener(v -> {
-            if (leftClickListener != null) leftClickListener.onClick();
-        });
         rightButton = new TextView(context);
         LayoutParams rightParams = new LayoutParams(iconSize, iconSize, Gravity.CENTER_VERTICAL | Gravity.END);
         rightParams.setMarginEnd((int) (48 * density));
         addView(rightButton, rightParams);
         rightButton.setBackground(rightIcon);
         rightShown = rightIcon != null;
-        rightButton.setOnClickListener(v -> {
-            if (rightClickListener != null) rightClickListener.onClick();
-        });
 
         hintText = new TextView(context);
         hintText.setGravity(Gravity.CENTER);
@@ -168,14 +159,6 @@ public class CaptureLayout extends FrameLayout {
 
     public void setTypeListener(TypeListener typeListener) {
         this.typeListener = typeListener;
-    }
-
-    public void setLeftClickListener(ClickListener leftClickListener) {
-        this.leftClickListener = leftClickListener;
-    }
-
-    public void setRightClickListener(ClickListener rightClickListener) {
-        this.rightClickListener = rightClickListener;
     }
 
     /**
@@ -205,23 +188,6 @@ public class CaptureLayout extends FrameLayout {
         confirmButton.setOnClickListener(v -> {
             if (typeListener != null) typeListener.confirm();
         });
-    }
-
-    /**
-     * Puts the given views (e.g. the app's own TypeButton subclasses) in the place of the built-in
-     * cancel and confirm buttons.
-     */
-    public void setTypeButtons(View cancel, View confirm) {
-        cancel.setLayoutParams(cancelButton.getLayoutParams());
-        confirm.setLayoutParams(confirmButton.getLayoutParams());
-        removeView(cancelButton);
-        removeView(confirmButton);
-        cancelButton = cancel;
-        confirmButton = confirm;
-        addView(cancelButton);
-        addView(confirmButton);
-        listenTypeButtons();
-        resetCaptureLayout();
     }
 
     /**

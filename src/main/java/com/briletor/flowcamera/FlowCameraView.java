@@ -25,7 +25,6 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.briletor.flowcamera.listener.CaptureListener;
-import com.briletor.flowcamera.listener.ClickListener;
 import com.briletor.flowcamera.listener.FlowCameraListener;
 import com.briletor.flowcamera.listener.TypeListener;
 
@@ -69,7 +68,6 @@ public class FlowCameraView extends FrameLayout implements TextureView.SurfaceTe
     private int durationMax = 10 * 1000;
     private int captureMode = BUTTON_STATE_BOTH;
     private FlowCameraListener flowCameraListener;
-    private ClickListener leftClickListener;
     private CaptureLayout captureLayout;
     private LifecycleOwner lifecycleOwner;
 
@@ -141,15 +139,12 @@ public class FlowCameraView extends FrameLayout implements TextureView.SurfaceTe
 
     /**
      * Lets the capture layout drive this camera: its button takes pictures and records, its cancel
-     * and confirm buttons end the capture, its left button goes to setLeftClickListener's listener.
+     * and confirm buttons end the capture.
      */
     public void bindCaptureLayout(CaptureLayout layout) {
         captureLayout = layout;
         layout.setButtonFeatures(captureMode);
         layout.setDuration(durationMax);
-        layout.setLeftClickListener(() -> {
-            if (leftClickListener != null) leftClickListener.onClick();
-        });
         layout.setCaptureListener(new CaptureListener() {
             @Override
             public void takePictures() {
@@ -193,10 +188,6 @@ public class FlowCameraView extends FrameLayout implements TextureView.SurfaceTe
 
     public void setFlowCameraListener(FlowCameraListener listener) {
         this.flowCameraListener = listener;
-    }
-
-    public void setLeftClickListener(ClickListener listener) {
-        this.leftClickListener = listener;
     }
 
     /**

@@ -32,10 +32,6 @@ public class TypeButton extends View {
         setContentDescription(type == TYPE_CONFIRM ? "confirm" : "cancel");
     }
 
-    public int getButtonType() {
-        return buttonType;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (buttonSize > 0) {

@@ -68,9 +68,6 @@ fun Context.gotoAppDetail(): Boolean {
     return false
 }
 
-@JvmName("gotoAppDetailOf")
-fun gotoAppDetail(context: Context): Boolean = context.gotoAppDetail()
-
 /**
  * 按手机厂商跳转对应的权限管理页面
  */

@@ -96,10 +96,6 @@ public class EnhanceWheelView<T> extends View {
         this.listener = listener;
     }
 
-    public int getSelectedItemPosition() {
-        return selectedPosition;
-    }
-
     /**
      * The selected item, or null while the wheel has no data.
      */

@@ -20,22 +20,6 @@ public class NewDateMonth implements IWheelEntity, Parcelable {
         this.index = index;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
-    public boolean isAll() {
-        return isAll;
-    }
-
-    public boolean isLunar() {
-        return isLunar;
-    }
-
-    public boolean isLeap() {
-        return isLeap;
-    }
-
     /**
      * Read in the order writeToParcel writes.
      */

@@ -19,18 +19,6 @@ public class NewDateYear implements IWheelEntity, Parcelable {
         this.index = index;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
-    public boolean isAll() {
-        return isAll;
-    }
-
-    public boolean isLunar() {
-        return isLunar;
-    }
-
     /**
      * Read in the order writeToParcel writes.
      */

@@ -28,10 +28,6 @@ public class PressEffectImageView extends AppCompatImageView {
         pressEffectDelegate = new PressEffectDelegate<>(this, attrs, defStyleAttr, 0);
     }
 
-    public PressEffectDelegate<PressEffectImageView> getPressEffectDelegate() {
-        return pressEffectDelegate;
-    }
-
     public void setBadgeShown(boolean show) {
         pressEffectDelegate.setBadgeShow(show);
     }

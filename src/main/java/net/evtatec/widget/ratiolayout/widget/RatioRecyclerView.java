@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.evtatec.widget.ratiolayout.RatioDatumMode;
 import net.evtatec.widget.ratiolayout.ViewSizeCalculate;
 import net.evtatec.widget.ratiolayout.pressEffect.PressEffectDelegate;
 
@@ -32,15 +31,6 @@ public class RatioRecyclerView extends RecyclerView {
         super(context, attrs, defStyleAttr);
         sizeCalculate = new ViewSizeCalculate(this, attrs, defStyleAttr);
         pressEffectDelegate = new PressEffectDelegate<>(this, attrs, defStyleAttr, 0);
-    }
-
-    public void setRatio(RatioDatumMode mode, float widthRatio, float heightRatio) {
-        sizeCalculate.setRatio(mode, widthRatio, heightRatio);
-        requestLayout();
-    }
-
-    public void setBadgeShown(boolean show, String text) {
-        pressEffectDelegate.setBadgeShow(show, text);
     }
 
     @Override

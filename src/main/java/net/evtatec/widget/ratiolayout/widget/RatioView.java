@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import net.evtatec.widget.ratiolayout.RatioDatumMode;
 import net.evtatec.widget.ratiolayout.ViewSizeCalculate;
 import net.evtatec.widget.ratiolayout.pressEffect.PressEffectDelegate;
 
@@ -31,15 +30,6 @@ public class RatioView extends View {
         super(context, attrs, defStyleAttr);
         sizeCalculate = new ViewSizeCalculate(this, attrs, defStyleAttr);
         pressEffectDelegate = new PressEffectDelegate<>(this, attrs, defStyleAttr, 0);
-    }
-
-    public void setRatio(RatioDatumMode mode, float widthRatio, float heightRatio) {
-        sizeCalculate.setRatio(mode, widthRatio, heightRatio);
-        requestLayout();
-    }
-
-    public void setBadgeShown(boolean show, String text) {
-        pressEffectDelegate.setBadgeShow(show, text);
     }
 
     @Override

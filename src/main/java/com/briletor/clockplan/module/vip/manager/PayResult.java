@@ -189,10 +189,6 @@ public class PayResult {
             this.out_trade_no = out_trade_no;
         }
 
-        public String getReturnKey() {
-            return returnKey;
-        }
-
         public void setReturnKey(String returnKey) {
             this.returnKey = returnKey;
         }

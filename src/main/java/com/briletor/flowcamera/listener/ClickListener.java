@@ -1,5 +1,0 @@
-package com.briletor.flowcamera.listener;
-
-public interface ClickListener {
-    void onClick();
-}
