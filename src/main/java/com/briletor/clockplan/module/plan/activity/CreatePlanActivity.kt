@@ -1,15 +1,12 @@
 package com.briletor.clockplan.module.plan.activity
 
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briletor.base.binding.command.BindingCommand
 import com.briletor.base.binding.viewadapter.view.ViewAdapter
-import com.briletor.base.utils.GlideUtil
 import com.briletor.clockplan.BaseSuperActivity
 import com.briletor.clockplan.R
 import com.briletor.clockplan.databinding.ActivityCreateplanBinding
@@ -23,10 +20,6 @@ import com.briletor.clockplan.module.plan.dialog.DialogChooseWeek
 import com.briletor.clockplan.module.plan.viewmodel.CreatePlanViewModel
 import com.briletor.clockplan.repo.http.beans.PlanScheduleEnum
 import com.briletor.clockplan.repo.http.beans.PlanScheduleWeekEnum
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.target.Target
-import razerdp.blur.PopupBlurOption
 
 /**
  * @desc ：创建计划 — a plan for the matter passed in: its name, the contacts it is shared with, once
@@ -57,7 +50,7 @@ class CreatePlanActivity : BaseSuperActivity<CreatePlanViewModel, ActivityCreate
 
     override fun initData(bundle: Bundle?) {
         viewmodel.notifyMatter(param)
-        initBlur()
+        initIconBlur(databinding.icon, databinding.blurImg)
         databinding.contactRecyclerview.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         databinding.contactRecyclerview.adapter = contactAdapter
@@ -127,41 +120,5 @@ class CreatePlanActivity : BaseSuperActivity<CreatePlanViewModel, ActivityCreate
             dialog.dismissAllowingStateLoss()
             viewmodel.notifyTiming(date)
         }
-    }
-
-    // The matter's icon, blurred, as the page's top background (as in PlanDetailActivity)
-    private fun initBlur() {
-        PopupBlurOption()
-            .apply {
-                setBlurRadius(20f)
-                setBlurView(databinding.icon)
-                setBlurPreScaleRatio(1f)
-                setFullScreen(true)
-            }
-            .let(databinding.blurImg::applyBlurOption)
-        databinding.icon.setCallback(object : GlideUtil.Callback {
-            override fun onLoadFailed(
-                e: GlideException?,
-                model: Any?,
-                target: Target<Drawable?>,
-                isFirstResource: Boolean
-            ) {
-                databinding.icon.setImageResource(R.mipmap.ic_launcher)
-                databinding.blurImg.scaleType = ImageView.ScaleType.CENTER_CROP
-                databinding.blurImg.update()
-            }
-
-            override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable?>,
-                dataSource: DataSource?,
-                isFirstResource: Boolean
-            ) {
-                databinding.icon.setImageDrawable(resource)
-                databinding.blurImg.scaleType = ImageView.ScaleType.CENTER_CROP
-                databinding.blurImg.update()
-            }
-        })
     }
 }

@@ -31,6 +31,7 @@ import com.briletor.base.binding.viewadapter.view.ViewAdapter
 import com.briletor.base.eventbus.RxBus
 import com.briletor.base.exception.ResponseThrowable
 import com.briletor.base.utils.GlideUtil
+import com.briletor.base.widget.glide.GlideImageView
 import com.briletor.base.utils.RxUtils
 import com.briletor.base.utils.getGlobalDimen
 import com.briletor.base.utils.getGlobalString
@@ -82,6 +83,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
+import razerdp.blur.BlurImageView
 import razerdp.blur.PopupBlurOption
 
 /**
@@ -622,45 +624,7 @@ class PlanDetailActivity :
         }
     }
 
-    // 通过设置View提供需要被模糊的背景视图
-    private fun initBlur() {
-        PopupBlurOption()
-            .apply {
-                setBlurRadius(20f)
-                // The blur is taken from databinding.icon at full scale, with no pre-downscale.
-                // blurImg.update() must be called after each image change to redraw it.
-                setBlurView(databinding.icon)
-                setBlurPreScaleRatio(1f)
-                setFullScreen(true)
-            }
-            .let(databinding.blurImg::applyBlurOption)
-        databinding.icon.setCallback(object : GlideUtil.Callback {
-            override fun onLoadFailed(
-                e: GlideException?,
-                model: Any?,
-                target: Target<Drawable?>,
-                isFirstResource: Boolean
-            ) {
-                // On load failure the launcher icon is shown instead, and the blurred background
-                // is still refreshed from it.
-                databinding.icon.setImageResource(R.mipmap.ic_launcher)
-                databinding.blurImg.scaleType = ImageView.ScaleType.CENTER_CROP
-                databinding.blurImg.update()
-            }
-
-            override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable?>,
-                dataSource: DataSource?,
-                isFirstResource: Boolean
-            ) {
-                databinding.icon.setImageDrawable(resource)
-                databinding.blurImg.scaleType = ImageView.ScaleType.CENTER_CROP
-                databinding.blurImg.update()
-            }
-        })
-    }
+    private fun initBlur() = initIconBlur(databinding.icon, databinding.blurImg)
 
     /**
      * Deleting a reply is allowed for the reply's author, the plan owner, or the check-in owner.
@@ -776,4 +740,44 @@ class PlanDetailActivity :
     override fun emptyRefer(): Class<out Callback> = EmptyCallbackAlignTop::class.java
 
     override fun getLoadmoreModule(): Nothing? = null
+}
+
+// 通过设置View提供需要被模糊的背景视图
+fun initIconBlur(icon: GlideImageView, blurImg: BlurImageView) {
+    PopupBlurOption()
+        .apply {
+            setBlurRadius(20f)
+            // The blur is taken from icon at full scale, with no pre-downscale.
+            // blurImg.update() must be called after each image change to redraw it.
+            setBlurView(icon)
+            setBlurPreScaleRatio(1f)
+            setFullScreen(true)
+        }
+        .let(blurImg::applyBlurOption)
+    icon.setCallback(object : GlideUtil.Callback {
+        override fun onLoadFailed(
+            e: GlideException?,
+            model: Any?,
+            target: Target<Drawable?>,
+            isFirstResource: Boolean
+        ) {
+            // On load failure the launcher icon is shown instead, and the blurred background
+            // is still refreshed from it.
+            icon.setImageResource(R.mipmap.ic_launcher)
+            blurImg.scaleType = ImageView.ScaleType.CENTER_CROP
+            blurImg.update()
+        }
+
+        override fun onResourceReady(
+            resource: Drawable?,
+            model: Any?,
+            target: Target<Drawable?>,
+            dataSource: DataSource?,
+            isFirstResource: Boolean
+        ) {
+            icon.setImageDrawable(resource)
+            blurImg.scaleType = ImageView.ScaleType.CENTER_CROP
+            blurImg.update()
+        }
+    })
 }
