@@ -24,7 +24,7 @@ import java.util.concurrent.Executors
  * header; answers are plain JSON envelopes {encrypt:false, status, message, timestamp, data}.
  * PUT upload/<key> stores the bytes of a file announced by config/upload; GET files/<key> serves them.
  * There is no SMS gateway (codes are printed and readable through lastSmsCode) and no billing
- * (orders stay unpaid; VIP changes only through setVip, for tests).
+ * (orders stay unpaid and VIP unchanged unless a test calls setVip or confirmOrders).
  */
 class ApiServer {
     private val rsa = RSA()
@@ -66,6 +66,9 @@ class ApiServer {
 
     /** Test-only: VIP until expireDate (ms; 0 or a past time ends it) for a user given by id or phone. */
     fun setVip(user: String, expireDate: Long) = locked { setVip(user, expireDate) }
+
+    /** Test-only, as the payment gateway would: the user's orders so far are paid, and VIP lasts until expireDate. */
+    fun confirmOrders(user: String, expireDate: Long) = locked { confirmOrders(user, expireDate) }
 
     /** Test-only: the latest app version config/versionlatest announces. */
     fun setLatestVersion(buildVersion: Int, name: String, forced: Boolean) = locked { version = Triple(buildVersion, name, forced) }

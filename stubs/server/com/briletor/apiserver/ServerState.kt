@@ -66,7 +66,7 @@ internal class ServerState(private val base: String) {
     }
     class Upload(val token: String) { var bytes: ByteArray? = null }
     class VipUnit(val type: String, val name: String, val days: Long, val price: Double, val origin: Double, val isDefault: Boolean)
-    class Order(val no: String, val userId: String, val unit: String, val pay: String, val amount: Double) { val status = "PENDING" }
+    class Order(val no: String, val userId: String, val unit: String, val pay: String, val amount: Double) { var status = "PENDING" }
 
     private val random = SecureRandom()
     private var seq = 0L
@@ -116,6 +116,12 @@ internal class ServerState(private val base: String) {
 
     fun setVip(user: String, expireDate: Long) {
         (users[user] ?: byPhone[user] ?: fail("No user $user")).vipExpire = expireDate
+    }
+
+    fun confirmOrders(user: String, expireDate: Long) {
+        setVip(user, expireDate)
+        val id = (users[user] ?: byPhone[user])!!.id
+        orders.values.filter { it.userId == id }.forEach { it.status = "SUCCESS" }
     }
 
     // ---------------------------------------------------------------- dispatcher

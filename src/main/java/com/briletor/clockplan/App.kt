@@ -2,10 +2,13 @@ package com.briletor.clockplan
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import com.briletor.advertisement.AdApplication
 import com.briletor.base.BaseUtils
 import com.briletor.base.base.AppManager
+import com.briletor.clockplan.module.appwidget.AppWidgetService
 import com.briletor.clockplan.module.loadsir.EmptyCallback
 import com.briletor.clockplan.module.loadsir.EmptyCallbackAlignTop
 import com.briletor.clockplan.module.loadsir.EmptyCallbackComment
@@ -26,8 +29,8 @@ import com.vanniktech.emoji.google.GoogleEmojiProvider
 /**
  * The application. At start it readies what every screen reads without asking: the key-value
  * store, the base library's context, the page-state callbacks, the pull-to-refresh header and
- * footer, the ad holder, the log and the activity stack. The SDKs that need the user's consent
- * start later, in DelayInit.
+ * footer, the ad holder, the log and the activity stack; then it starts the widget refresh. The
+ * SDKs that need the user's consent start later, in DelayInit.
  */
 class App : Application() {
 
@@ -82,5 +85,7 @@ class App : Application() {
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
+        // Refreshes the home-screen widgets in the widget cache; a foreground service from O on.
+        ContextCompat.startForegroundService(this, Intent(this, AppWidgetService::class.java))
     }
 }

@@ -7,11 +7,15 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.alipay.sdk.app.PayTask
 import com.briletor.apiserver.ApiServer
+import com.briletor.base.utils.FileUtil
+import com.briletor.clockplan.R
 import com.briletor.clockplan.module.contact.activity.ContactActivity
 import com.briletor.clockplan.module.dialog.DialogPlanShare
 import com.briletor.clockplan.module.dialog.ShareData
@@ -23,6 +27,7 @@ import com.briletor.clockplan.repo.Injection
 import com.briletor.clockplan.repo.http.beans.MenuType
 import com.briletor.clockplan.testing.AppHost
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,7 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 import java.io.File
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -141,7 +148,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun payment_weChatWithoutWeChatIsRefused_paidAnswerRefreshesUser() {
+    fun payment_weChatWithoutWeChatIsRefused_unconfirmedIsNoSuccess_confirmedRefreshesUser() {
         AppHost.signIn("13800123101")
         val vip = openVip()
         AppHost.click("vip_payway_weixin")
@@ -150,13 +157,21 @@ class AccountJobsTest {
         assertEquals("WeChat is not installed or too old for WeChat Pay", toast())
         assertFalse(vip.isFinishing)
 
-        // Only a test pays; the server, told by the gateway, has made the user VIP.
+        // Only a test pays. Paid in the SDK but never confirmed on the server: a VIP already is not told it worked.
         PayTask.paidByTest = true
-        server.setVip("13800123101", System.currentTimeMillis() + 30 * day)
+        server.setVip("13800123101", System.currentTimeMillis() + 10 * day)
         AppHost.click("vip_payway_alipay")
         AppHost.click("vip_btn_buy")
         AppHost.idle(VipPayViewModel.VERIFY_TIMES * VipPayViewModel.VERIFY_INTERVAL_MILLS + 1500)
-        assertTrue(repo.getUserInfo()!!.isVip())
+        assertEquals(AppHost.context.getString(R.string.pay_error_polling_outrange), toast())
+        assertFalse(vip.isFinishing)
+
+        // The gateway confirms the order while the app asks the server again.
+        AppHost.click("vip_btn_buy")
+        AppHost.idle(500)
+        server.confirmOrders("13800123101", System.currentTimeMillis() + 30 * day)
+        AppHost.idle(VipPayViewModel.VERIFY_TIMES * VipPayViewModel.VERIFY_INTERVAL_MILLS + 1500)
+        assertTrue(repo.getUserInfo()!!.vipBean!!.expire_date > System.currentTimeMillis() + 20 * day)
         assertEquals("Welcome, you are VIP now", toast())
         assertTrue(vip.isFinishing)
     }
@@ -184,7 +199,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j24_webPageLoadsItsUrl_takesPageTitle_andDownloads() {
+    fun j24_webPageLoadsItsUrl_takesPageTitle_downloads_savesThePressedImage() {
         AppHost.signIn("13800124001")
         open(UserCenterActivity::class.java)
         AppHost.click("privacy_container")
@@ -199,6 +214,21 @@ class AccountJobsTest {
         val downloads = shadowOf(AppHost.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)
         assertEquals(Uri.parse("https://app.example/files/guide.pdf"), shadowOf(downloads.getRequest(0)).uri)
+
+        // Long-press an image and save it, close the menu; then another image: each save writes the one pressed.
+        grantMedia()
+        for (icon in listOf("icon1.png", "icon2.png")) {
+            val url = server.url() + "files/" + icon
+            shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, url))
+            shadowOf(webView).onLongClickListener.onLongClick(webView) // Robolectric's WebView takes no touch
+            AppHost.idle()
+            AppHost.click("btn_saveimg")
+            AppHost.idle(1500)
+            val saved = File(FileUtil.getGallaryPath()).listFiles()!!.maxBy { it.name }
+            assertArrayEquals(URL(url).readBytes(), saved.readBytes())
+            (web.supportFragmentManager.findFragmentByTag("dialog_webimg_menu") as DialogFragment).dismiss()
+            AppHost.idle()
+        }
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.briletor.clockplan.R
 import com.briletor.clockplan.TestActivity
 import com.briletor.clockplan.module.appwidget.AppWidgetCacheBean
 import com.briletor.clockplan.module.appwidget.AppWidgetCacheType
-import com.briletor.clockplan.module.appwidget.AppWidgetService
 import com.briletor.clockplan.module.login.activity.LoginActivity
 import com.briletor.clockplan.module.main.activity.MainActivity
 import com.briletor.clockplan.module.main.activity.WelcomActivity
@@ -21,7 +20,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -105,15 +103,14 @@ class EntriesRulesTest {
     }
 
     @Test
-    fun refreshService_redrawsEveryCachedWidget() {
+    fun appStart_refreshServiceRedrawsEveryCachedWidget() {
         val (a, b) = Links.friends("13800128201", "13800128202")
         AppHost.signIn("13800128201")
         Links.planToday("Row", a.id!!, b.id!!)
         val widget = Widgets.bindNew()
         Injection.provideDemoRepository().updateAppWidgetCache(AppWidgetCacheBean(widget, b, null, AppWidgetCacheType.PLAN))
 
-        Robolectric.buildService(AppWidgetService::class.java).create().startCommand(0, 1)
-        AppHost.idle(1500)
+        AppHost.idle(1500) // the widget service that App started at the app's start runs
 
         assertEquals("Row", Widgets.text(widget, "plan_name"))
     }

@@ -1,6 +1,7 @@
 package com.briletor.clockplan.testing
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -23,14 +24,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import java.io.File
 import java.time.Duration
 import java.io.FileOutputStream
 
 /**
  * What Android and the user would do around the app under Robolectric: start the API replacement and point the
- * app's local API setting at it, launch the activity an intent resolves to, let the main looper and the app's
- * background work run, and read the windows that are on screen.
+ * app's local API setting at it, launch the activity an intent resolves to, run the services the app starts, let
+ * the main looper and the app's background work run, and read the windows that are on screen.
  */
 object AppHost {
     val context: android.app.Application get() = RuntimeEnvironment.getApplication()
@@ -64,6 +66,21 @@ object AppHost {
         return controller
     }
 
+    private val services = mutableMapOf<String, ServiceController<Service>>()
+    private var startId = 0
+
+    /** Runs each service the app started, as the system would: created once, then given each start command. */
+    @Suppress("UNCHECKED_CAST")
+    private fun runStartedServices() {
+        if (services.values.any { it.get().application !== context }) services.clear() // a new test's app
+        while (true) {
+            val intent = shadowOf(context).nextStartedService ?: return
+            val name = intent.component!!.className
+            services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+                .withIntent(intent).startCommand(0, ++startId)
+        }
+    }
+
     /**
      * Runs the main looper for [millis], its clock following the real time, while the app's background threads
      * (network, timers) do their work; like the system, destroys the activities that finished (and their windows).
@@ -73,6 +90,7 @@ object AppHost {
         var lastBusy = start
         val looper = shadowOf(Looper.getMainLooper())
         do {
+            runStartedServices()
             looper.idleFor(Duration.ofMillis(20))
             started.filter { it.get().isFinishing }.forEach {
                 started -= it

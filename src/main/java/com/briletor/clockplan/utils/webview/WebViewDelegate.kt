@@ -84,6 +84,8 @@ class WebViewDelegate(activity: IBaseView) : BaseWebViewDelegate<WebView, ValueC
                     if(dialogWebViewMenu == null) {
                         dialogWebViewMenu = DialogWebViewMenu().apply {
                             setCallback {
+                                // The image of the current long-press, read on the main thread.
+                                val imageUrl = view.hitTestResult.extra
                                 rxPermissions!!.request(
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -92,7 +94,7 @@ class WebViewDelegate(activity: IBaseView) : BaseWebViewDelegate<WebView, ValueC
                                     .concatMap {
                                         // Download and copy run on the io scheduler, off the main
                                         // thread.
-                                        val downloadPath = GlideUtil.downloadFile(hitTestResult.extra)
+                                        val downloadPath = GlideUtil.downloadFile(imageUrl)
                                         // The saved name is the current millisecond count plus the
                                         // source file's extension.
                                         val targetFile = File(FileUtil.getGallaryPath() + File.separator + System.currentTimeMillis() + "." + FileUtil.getFileExtension(downloadPath));

@@ -265,7 +265,7 @@ class VipPayViewModel(application: Application) : BasePageViewModel<Void, VipCon
             .subscribe({
                 dismissLoading()
                 refreshUser()
-                if (verifyError == null || observeUser.get()?.isVip() == true) {
+                if (verifyError == null) {
                     showErrorMsg(getGlobalString(R.string.vip_charge_success))
                     finish()
                 } else {
