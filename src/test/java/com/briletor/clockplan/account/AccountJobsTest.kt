@@ -84,7 +84,6 @@ class AccountJobsTest {
 
     private fun text(id: String) = (AppHost.view(id) as TextView).text.toString()
 
-
     private fun grantMedia() = shadowOf(AppHost.context).grantPermissions(
         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
     )

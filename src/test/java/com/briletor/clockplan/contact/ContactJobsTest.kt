@@ -41,8 +41,6 @@ class ContactJobsTest {
 
     private fun open(type: Class<*>) = AppHost.launch(Intent(AppHost.context, type))
 
-    /** Taps row [index] of the list on the top-most window, as a finger would. */
-
     @Test
     fun j18_contactsShowFriendAndPendingBadge_removeRemovesOnBothSides() {
         val a = AppHost.signIn("13800118001"); val b = AppHost.signIn("13800118002")

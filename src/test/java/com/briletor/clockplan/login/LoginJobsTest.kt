@@ -56,7 +56,6 @@ class LoginJobsTest {
 
     private fun text(id: String) = (AppHost.view(id) as TextView).text.toString()
 
-
     /** The launcher's screen, its privacy dialog agreed on a first run, and the login screen the app opens. */
     private fun toLogin(): Activity {
         val welcome = AppHost.launch(AppHost.launcherIntent())

@@ -59,7 +59,6 @@ class MessageJobsTest {
             .blockingFirst().data!!
     }
 
-
     @Test
     fun j21_eachListShowsTheOthersMessage_openingMarksItRead() {
         val (a, b) = friends("13800121001", "13800121002")
