@@ -44,4 +44,9 @@ public class UnifiedInterstitialAD {
         showing = false;
         loaded = false;
     }
+
+    /** Releases the ad; it reports nothing more. */
+    public void destroy() {
+        close();
+    }
 }

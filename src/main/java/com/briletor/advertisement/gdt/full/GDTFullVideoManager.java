@@ -48,9 +48,9 @@ public class GDTFullVideoManager implements IAdDispatchManager<IAdCallback> {
                 TAG, adId.getAdcollaboratorType(), adId.getAdCode());
         if (callback != null)
             callback.onAdStart(adId.getAdcollaboratorType(), adId.getAdCode());
-        // Each call replaces the shared static ad object. The listener reads the field rather than
-        // a local, so show() and close() act on whichever instance the field holds when the event
-        // fires.
+        // Each call replaces the shared static ad object. The listener keeps its own instance, so
+        // show() and close() act on the ad created by this call.
+        final UnifiedInterstitialAD[] adHolder = new UnifiedInterstitialAD[1];
         unifiedInterstitialAD = new UnifiedInterstitialAD(activity, adId.getAdCode(), new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
@@ -58,7 +58,7 @@ public class GDTFullVideoManager implements IAdDispatchManager<IAdCallback> {
                         TAG, adId.getAdcollaboratorType(), adId.getAdCode()));
                 // The ad is shown before onAdLoad is reported, so the callback sees the load only
                 // once display has been requested.
-                unifiedInterstitialAD.show();
+                adHolder[0].show();
                 if (callback != null)
                     callback.onAdLoad(adId.getAdcollaboratorType(), adId.getAdCode());
             }
@@ -118,7 +118,7 @@ public class GDTFullVideoManager implements IAdDispatchManager<IAdCallback> {
                         TAG, adId.getAdcollaboratorType(), adId.getAdCode()));
                 // The ad is closed before onAdClose, so the callback runs after the SDK view is
                 // dismissed.
-                unifiedInterstitialAD.close();
+                adHolder[0].close();
                 if (callback != null) callback.onAdClose(adId.getAdcollaboratorType(), adId.getAdCode());
             }
 
@@ -134,6 +134,7 @@ public class GDTFullVideoManager implements IAdDispatchManager<IAdCallback> {
                         TAG, adId.getAdcollaboratorType(), adId.getAdCode()));
             }
         });
+        adHolder[0] = unifiedInterstitialAD;
         // 加载广告
         unifiedInterstitialAD.loadAD();
         // Always false: loading is asynchronous, and success or failure arrives only via the
@@ -148,6 +149,10 @@ public class GDTFullVideoManager implements IAdDispatchManager<IAdCallback> {
 
     @Override
     public boolean destory() {
+        if (unifiedInterstitialAD != null) {
+            unifiedInterstitialAD.destroy();
+            unifiedInterstitialAD = null;
+        }
         return IAdDispatchManager.super.destory();
     }
 }
