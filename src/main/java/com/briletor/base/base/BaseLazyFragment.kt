@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.briletor.base.utils.netmanager.NetworkStateManager
 
 /**
- * Fragment that builds its content on the first resume of its view, when it is really shown (a
+ * Fragment that builds its content on the first resume of its view, or when it is shown later (a
  * ViewPager2 page off screen is not resumed). lazyLoad runs once per created view: with isFirst
  * true the first time, false when the view was destroyed and created again.
  */
@@ -27,6 +27,15 @@ abstract class BaseLazyFragment : Fragment(), IBaseView {
     override fun onResume() {
         super.onResume()
         if (!viewLoaded && view != null && !isHidden) {
+            viewLoaded = true
+            lazyLoad(!loadedOnce)
+            loadedOnce = true
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && isResumed && !viewLoaded && view != null) {
             viewLoaded = true
             lazyLoad(!loadedOnce)
             loadedOnce = true
