@@ -101,30 +101,30 @@ abstract class BaseVMFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseLa
     private fun registeViewChangeEvent() {
         // Values are unwrapped with !!, so posting null to these events throws. showDialog and
         // updatePercent are passed through unchecked.
-        viewmodel.uc.showErrorMsg.observe(this, Observer {
+        viewmodel.uc.showErrorMsg.observe(viewLifecycleOwner, Observer {
             handleShowErrorMsg(it!!)
         })
-        viewmodel.uc.showDialog.observe(this, Observer {
+        viewmodel.uc.showDialog.observe(viewLifecycleOwner, Observer {
             handleShowLoading(it)
         })
-        viewmodel.uc.updatePercent.observe(this, Observer {
+        viewmodel.uc.updatePercent.observe(viewLifecycleOwner, Observer {
             handleUpdatePercent(it)
         })
-        viewmodel.uc.dismissDialog.observe(this, Observer {
+        viewmodel.uc.dismissDialog.observe(viewLifecycleOwner, Observer {
             handleDismissLoading(it!!)
         })
-        viewmodel.uc.finish.observe(this, Observer {
+        viewmodel.uc.finish.observe(viewLifecycleOwner, Observer {
             handleFinish(it!!)
         })
-        viewmodel.uc.onBackPressed.observe(this, Observer
+        viewmodel.uc.onBackPressed.observe(viewLifecycleOwner, Observer
         {
             handleBackpress(it!!)
         })
-        viewmodel.uc.startActivity.observe(this, Observer
+        viewmodel.uc.startActivity.observe(viewLifecycleOwner, Observer
         {
             handleStartActivity(it!!)
         })
-        viewmodel.uc.startIntentActivity.observe(this, Observer {
+        viewmodel.uc.startIntentActivity.observe(viewLifecycleOwner, Observer {
             handleStartIntentActivity(it!!)
         })
     }
