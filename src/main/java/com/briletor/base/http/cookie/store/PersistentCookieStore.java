@@ -25,7 +25,11 @@ public class PersistentCookieStore {
 
     public synchronized void saveCookie(HttpUrl url, List<Cookie> cookies) {
         List<Cookie> kept = new ArrayList<>();
-        for (Cookie old : loadCookie(url)) {
+        for (String value : prefs.getStringSet(url.host(), new HashSet<String>())) {
+            Cookie old = Cookie.parse(url, value);
+            if (old == null) {
+                continue;
+            }
             boolean replaced = false;
             for (Cookie cookie : cookies) {
                 if (cookie.name().equals(old.name()) && cookie.path().equals(old.path())) {
