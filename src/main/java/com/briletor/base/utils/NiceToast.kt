@@ -90,7 +90,7 @@ class NiceToast private constructor() {
         } else {
             // -1 means no custom layout is set.
             if (toastLayout == -1 || toastContentId == -1) {
-                Toast.makeText(BaseUtils.context, text, Toast.LENGTH_SHORT).show()
+                Toast.makeText(BaseUtils.context, text, duration).show()
                 return
             }
             try {
