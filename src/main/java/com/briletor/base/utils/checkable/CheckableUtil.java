@@ -51,9 +51,8 @@ public class CheckableUtil<T extends CheckableUtil.CheckableBehavior> {
             List<Integer> selectMultiIndex = new ArrayList<>();
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).isChecked()) {
-                    // Multi mode adds the header count, so these indexes are adapter positions
-                    // rather than data indexes.
-                    selectMultiIndex.add(adapter.getHeaderLayoutCount() + i);
+                    // Multi mode reports data indexes, matching single mode and checkItem.
+                    selectMultiIndex.add(i);
                 }
             }
             return selectMultiIndex;
