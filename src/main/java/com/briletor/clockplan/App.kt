@@ -86,6 +86,10 @@ class App : Application() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
         // Refreshes the home-screen widgets in the widget cache; a foreground service from O on.
-        ContextCompat.startForegroundService(this, Intent(this, AppWidgetService::class.java))
+        try {
+            ContextCompat.startForegroundService(this, Intent(this, AppWidgetService::class.java))
+        } catch (e: IllegalStateException) {
+            Logger.e(e, "AppWidgetService not started")
+        }
     }
 }
