@@ -112,6 +112,9 @@ object LoginLogic {
          if (requestCode != REQUEST_CODE_NONE && context is Activity) {
              context.startActivityForResult(nextIntent, requestCode)
          } else {
+             if (context !is Activity) {
+                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+             }
              context.startActivity(nextIntent)
          }
      }
