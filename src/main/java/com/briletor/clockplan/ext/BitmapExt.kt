@@ -50,20 +50,19 @@ private fun shouldReadExifData(mimeType: String?) =
 fun Uri.decodeFixedBitmap(): Bitmap? {
     // Returns null when App.instance, its content resolver or the opened stream is null.
     App.instance?.contentResolver?.openInputStream(this)?.run {
-        val exifInterface = ExifInterface(this)
+        val exifInterface = use { ExifInterface(it) }
 
         val isFlipped = exifInterface.isFlipped
         val rotationDegrees = exifInterface.rotationDegrees
 
+        val bitmap = App.instance?.contentResolver?.openInputStream(this@decodeFixedBitmap)
+            ?.use { BitmapFactory.decodeStream(it) } ?: return null
         if (!isFlipped && rotationDegrees == 0) {
-            val bitmap = BitmapFactory.decodeStream(this)
-            close()
             return bitmap
         }
-        val bitmap = BitmapFactory.decodeStream(this)
         var matrix = Matrix()
-        // Rotation and mirroring both pivot on the bitmap centre, and the output canvas keeps the
-        // decoded width and height.
+        // Rotation and mirroring both pivot on the bitmap centre, and the output canvas takes the
+        // oriented width and height.
         if (rotationDegrees != 0) {
             matrix.postRotate(
                 rotationDegrees.toFloat(),
@@ -78,7 +77,15 @@ fun Uri.decodeFixedBitmap(): Bitmap? {
                 bitmap.height.toFloat() / 2
             )
         }
-        val result = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config ?: Bitmap.Config.ARGB_8888)
+        val rectF = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
+        matrix.mapRect(rectF)
+        matrix.postTranslate(-rectF.left, -rectF.top)
+        val needSwap = rotationDegrees == 90 || rotationDegrees == 270
+        val result = Bitmap.createBitmap(
+            if (needSwap) bitmap.height else bitmap.width,
+            if (needSwap) bitmap.width else bitmap.height,
+            bitmap.config ?: Bitmap.Config.ARGB_8888
+        )
         Canvas(result)
             .drawBitmap(bitmap, matrix, Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG))
         return result
@@ -154,8 +161,8 @@ fun String.decodeFixedBitmap(outWidth: Int = -1, outHeight: Int = -1): Bitmap? {
             } else {
                 matrix.postScale(scaleImg, scaleImg, px, py)
             }
-            // Rotation is applied only when width and height swap.
-            if (needSwap) {
+            // Rotation is applied whenever the orientation asks for it.
+            if (rotationDegrees != 0) {
                 matrix.postRotate(rotationDegrees.toFloat(), px, py)
             }
             // Transformed bounds that do not start at the origin are shifted back into the result.
