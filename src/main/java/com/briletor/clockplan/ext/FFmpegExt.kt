@@ -55,11 +55,14 @@ fun String.rxFFmpegVideo2GifCmd(
 }
 
 /**
- * The output is named after the source with a "_300.gif" suffix. An existing file skips
+ * The output is named after the source name, a hash of its path and the crop option, with a
+ * "_300.gif" suffix. An existing file skips
  * conversion. The path is returned either way, and errors are only logged.
  */
 fun String.ffmpegVideo2Gif(autoCenterSqure: Boolean = false, progressUpdate: (Int) -> Unit): String {
-    val gifPathName = FileUtil.getImgCachePath() + File.separator + FileUtil.getFileNameNoExtension(this) + "_300.gif"
+    val gifPathName = FileUtil.getImgCachePath() + File.separator + FileUtil.getFileNameNoExtension(this) +
+            "_" + Integer.toHexString(File(this).absolutePath.hashCode()) +
+            (if (autoCenterSqure) "_sq" else "") + "_300.gif"
     if (!FileUtil.isFileExists(gifPathName)) {
         RxFFmpegInvoke.getInstance().runCommand(rxFFmpegVideo2GifCmd(
             scaleWidth = 300,
