@@ -26,7 +26,7 @@ fun FragmentActivity.dismissLoading(immediately: Boolean = false) {
         val loadingFrg: DialogLoading = loadingDialog
         // Allowing state loss lets the dialog be removed even after the activity has saved its
         // state.
-        supportFragmentManager.beginTransaction().remove(loadingFrg).commitAllowingStateLoss()
+        (loadingFrg.fragmentManager ?: supportFragmentManager).beginTransaction().remove(loadingFrg).commitAllowingStateLoss()
         isShowLoading = false
     } catch (e: RuntimeException) {
         e.printStackTrace()
@@ -44,6 +44,11 @@ fun FragmentActivity.showLoading(msg: BaseViewModel.ShowLoadingParam) {
                 }
             }
             disposable = msg.disposable
+        }
+        val owner = loadingDialog.fragmentManager
+        if (owner != null && owner != supportFragmentManager) {
+            owner.beginTransaction().remove(loadingDialog).commitNowAllowingStateLoss()
+            isShowLoading = false
         }
         // The dialog is only added when it is not attached and the flag is clear. Repeated calls
         // just refresh the text of the dialog already shown.
