@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import androidx.annotation.StringRes
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.demon.core.DeMonActivityResult
 import com.briletor.base.base.BaseViewModel
 import com.briletor.base.base.BaseViewModel.ShowLoadingParam
@@ -29,8 +30,6 @@ import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.Item
 import com.zhihu.matisse.listener.OnMatisseViewActionListener
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperBottomSheetDialog<VM, DB>.takePhoto(
@@ -64,7 +63,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperActivity<VM, DB>.takePho
 ) {
     // Runs on Main so the suspending permission request and the picker launch both happen on the
     // UI thread.
-    CoroutineScope(Dispatchers.Main).launch {
+    lifecycleScope.launch {
         try {
             // Suspends until the permission result arrives. If this throws, the picker never opens
             // and only handlePermissionError runs, not failedCall.
@@ -141,7 +140,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperActivity<VM, DB>.capture
     capturePhotoApi: DeMonActivityResult<Uri, Boolean>, mediaSelectParam: MediaSelectParam? = MediaSelectParam(),
     successCall: (List<Item>) -> Unit = {}, failedCall: () -> Unit = {}
 ) {
-    CoroutineScope(Dispatchers.Main).launch {
+    lifecycleScope.launch {
         try {
             // Only CAMERA is requested here, because the target Uri comes from MediaStore, not a
             // raw file path.
@@ -171,7 +170,10 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> BaseSuperActivity<VM, DB>.capture
                         mediaSelectParam?.selectedImgs?.forEach { url -> fileList.add(Item(Uri.fromFile(File(url)))) }
                         fileList.add(Item(uri))
                         successCall(fileList)
-                    } else failedCall()
+                    } else {
+                        contentResolver.delete(uri, null, null)
+                        failedCall()
+                    }
                 }
             } else handlePermissionError(NullPointerException("null uri"))
         } catch (e: Exception) {
