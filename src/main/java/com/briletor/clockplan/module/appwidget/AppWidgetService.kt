@@ -90,6 +90,7 @@ class AppWidgetService : Service() {
     }
 
     override fun onDestroy() {
+        dispose?.dispose()
         super.onDestroy()
     }
 
