@@ -28,6 +28,7 @@ abstract class BasePlanWidget : BaseAppwidgetProvider<AppWidgetCacheBean>() {
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
         // Runs when the last widget of this provider is removed.
+        fetcherDispose.forEach { it.dispose() }
         fetcherDispose.clear()
     }
 
@@ -39,7 +40,8 @@ abstract class BasePlanWidget : BaseAppwidgetProvider<AppWidgetCacheBean>() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         //批量更新
         appWidgetIds.takeIf { it.isNotEmpty() }?.let {
-            // Empties the shared list before the batch subscription adds its own disposable.
+            // Disposes and empties the shared list before the batch subscription adds its own disposable.
+            fetcherDispose.forEach { d -> d.dispose() }
             fetcherDispose.clear()
             refreshEnternalBatch(context, appWidgetManager, it)
         }
