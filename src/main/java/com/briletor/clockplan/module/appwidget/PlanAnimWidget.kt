@@ -37,6 +37,8 @@ class PlanAnimWidget {
     fun start(context: Context, appWidgetManager: AppWidgetManager, item: MainMatterBean, appWidgetId: Int, views: RemoteViews) {
         // Cancels any running animation so one instance drives one ticker.
         dispose?.dispose()
+        bitmaps.clear()
+        cIndex = -1
         if (FileUtil.isGifDocument(item.icon) || FileUtil.isVideoDocument(item.icon)) {
             // The frame directory is keyed by file name, frame rate and size, so frames already
             // decoded at 10 fps and 200x200 are reused without decoding again.
@@ -83,16 +85,17 @@ class PlanAnimWidget {
                         // This is set before rendering, so a frame that fails or is missing is not
                         // retried until the index moves on.
                         cIndex = index
-                        // Rounded bitmaps are cached per index for the life of this object and
-                        // never cleared, so the map grows to one entry per frame.
+                        // Rounded bitmaps are cached per index until the next start, so the map
+                        // grows to one entry per frame.
                         val bitmap = bitmaps[index]
                         if (bitmap != null) {
                             Logger.wtf("BasePlanWidget:开始渲染__${it}__${index}__${frameFile.absolutePath}")
-                            views.setImageViewBitmap(
+                            val frameViews = views.clone()
+                            frameViews.setImageViewBitmap(
                                 R.id.bg_relative,
                                 bitmap
                             )
-                            appWidgetManager.updateAppWidget(appWidgetId, views)
+                            appWidgetManager.updateAppWidget(appWidgetId, frameViews)
                         } else if (frameFile.exists()) {
                             try {
                                 Logger.wtf("BasePlanWidget:开始渲染__${it}__${index}__${frameFile.absolutePath}")
@@ -105,11 +108,12 @@ class PlanAnimWidget {
                                     0
                                 )?.apply {
                                     bitmaps.put(index, this)
-                                    views.setImageViewBitmap(
+                                    val frameViews = views.clone()
+                                    frameViews.setImageViewBitmap(
                                         R.id.bg_relative,
                                         this
                                     )
-                                    appWidgetManager.updateAppWidget(appWidgetId, views)
+                                    appWidgetManager.updateAppWidget(appWidgetId, frameViews)
                                 }
                             } catch (e: Exception) {
                                 Logger.wtf("BasePlanWidget:开始渲染__${index}__${frameFile.absolutePath}异常:${e.message}")
