@@ -59,6 +59,7 @@ class DialogContactAddNew :
         }, false)
         ViewAdapter.onClickCommand(databinding.btnSure, BindingCommand<Any> {
             viewmodel.agree()
+            sureUnit()
         }, false)
     }
 
