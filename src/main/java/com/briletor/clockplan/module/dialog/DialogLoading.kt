@@ -82,6 +82,7 @@ class DialogLoading : BaseSuperDialog<LoadingViewModel, LayoutLoadingBinding>() 
                     window.setWindowAnimations(R.style.dialog_scale_inout_anim)
                     val layoutParams = window.attributes
                     layoutParams.width = screenWidth()
+                    window.attributes = layoutParams
                 }
             }
         }
@@ -93,7 +94,7 @@ class DialogLoading : BaseSuperDialog<LoadingViewModel, LayoutLoadingBinding>() 
             try {
                 // Appends progress to the cached message, e.g. "Loading" and 40 give
                 // "Loading(40%)".
-                databinding.tv.text = cacheMsg + "(${progress}%)"
+                databinding.tv.text = (cacheMsg ?: "") + "(${progress}%)"
             } catch (ignore: Exception) {
             }
         }
