@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
@@ -213,9 +212,9 @@ class MainTabItemSystemFragment : BasePageFragment<MainTabItemSystemViewModel, F
                             adId: String,
                             rewardBean: RewardBean
                         ) {
-                            (dialog as LifecycleOwner).lifecycleScope.launch {
-                                // Runs in the dialog's lifecycle scope, so this delayed jump is
-                                // cancelled if that dialog is destroyed first. If the fragment is
+                            lifecycleScope.launch {
+                                // Runs in the fragment's lifecycle scope, so this delayed jump is
+                                // cancelled if the fragment is destroyed first. If the fragment is
                                 // detached (context null), an error is shown on the dialog instead
                                 // of opening the plan screen.
                                 delay(300)
@@ -256,12 +255,12 @@ class MainTabItemSystemFragment : BasePageFragment<MainTabItemSystemViewModel, F
         super.initData(savedInstanceState)
         // A VIP change rebinds every item so the locked state shown matches the new status. Errors
         // from the stream are ignored.
-        RxBus.getDefault().toObservable(GlobalVipChangeEvent::class.java)
+        addDispose(RxBus.getDefault().toObservable(GlobalVipChangeEvent::class.java)
             .compose(RxUtils.schedulersTransformer())
             .subscribe({
                 // The whole list is rebound because the VIP flag can change how any item looks.
                 matterAdapter.notifyDataSetChanged()
-            }, {})
+            }, {}))
     }
 
     override fun getPageLoadContainer(): SmartRefreshLayout {
