@@ -74,6 +74,7 @@ class MainTabMessageFragment : BasePageFragment<MainTabMessageViewModel, Fragmen
             viewmodel.fetchListOne(FPS(true))
 
             // 进行新消息的注册
+            messageReceiver?.let { activity?.unregisterReceiver(it) }
             messageReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
                     viewmodel.fetchListOne(FPS(false))
