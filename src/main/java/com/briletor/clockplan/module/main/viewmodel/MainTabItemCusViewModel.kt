@@ -49,11 +49,9 @@ class MainTabItemCusViewModel(application: Application) : BasePageViewModel<Void
         observeAll.get()?.let { all ->
             val pos = all.indexOfFirst { !it.isCustom }
             // The new item goes right before the first non-custom item. If the list is empty or
-            // all custom, pos is -1 and nothing is added.
-            if (pos != -1) {
-                all.add(pos, mainMatterBean)
-                observeAll.notifyChange()
-            }
+            // all custom, pos is -1 and the item is appended at the end.
+            all.add(if (pos != -1) pos else all.size, mainMatterBean)
+            observeAll.notifyChange()
         }
     }
 
@@ -128,8 +126,8 @@ class MainTabItemCusViewModel(application: Application) : BasePageViewModel<Void
                 observeAll.notifyChange()
 
                 // The first page gets a synthetic header bean with id "00" at index 0. The
-                // has-more check then counts it, so 19 matters plus the header reach the page size
-                // of 20.
+                // has-more check leaves it out, so only the matters are compared with the page
+                // size of 20.
                 if (isFirstPage) {
                     MainMatterBean(
                         "00", "",
@@ -140,7 +138,7 @@ class MainTabItemCusViewModel(application: Application) : BasePageViewModel<Void
 
                         onPageNext(
                             MainMatterConcat(customTitleBean, it),
-                            fp.needShowLoadingPage, it.size >= getCheckHasMoreDataSize()
+                            fp.needShowLoadingPage, it.size - 1 >= getCheckHasMoreDataSize()
                         )
                     }
                     return@subscribe
@@ -191,6 +189,7 @@ class MainTabItemCusViewModel(application: Application) : BasePageViewModel<Void
                     // All selected ids go out in one remove request.
                     dataRepo.removeMainMatter(MainItemRemoveRequest(it.map { item -> item.id }))
                 }
+                .compose(RxUtils.schedulersTransformer())
                 .concatMap {
                     // Local removal runs only after the server call emits. Items leave the adapter
                     // by equality and observeAll by id.
@@ -205,7 +204,6 @@ class MainTabItemCusViewModel(application: Application) : BasePageViewModel<Void
                     }
                     createObservable(it)
                 }
-                .compose(RxUtils.schedulersTransformer())
                 .subscribe(
                     {
                         // The server message is shown on success as well.
