@@ -61,6 +61,11 @@ class ClockInActivity: BasePageActivity<CheckInViewModel, ActivityClockinBinding
         saveStringParams(outState, INTENT_READ_ID, intentReadId)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        saveStringParams(outState, INTENT_READ_ID, intentReadId)
+    }
+
     override fun needTransView(): AppCompatImageView {
         return databinding.back
     }
