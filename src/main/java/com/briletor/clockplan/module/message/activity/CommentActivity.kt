@@ -71,6 +71,11 @@ class CommentActivity :
         return super.initParam(savedInstanceState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        saveStringParams(outState, INTENT_READ_ID, intentReadId)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         saveStringParams(outState, INTENT_READ_ID, intentReadId)
