@@ -66,6 +66,11 @@ class NotifyActivity :
         saveStringParams(outState, INTENT_READ_ID, intentReadId)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        saveStringParams(outState, INTENT_READ_ID, intentReadId)
+    }
+
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
         databinding.recyclerview.layoutManager = LinearLayoutManager(this)
