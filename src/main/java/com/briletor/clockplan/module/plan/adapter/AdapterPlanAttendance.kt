@@ -60,8 +60,8 @@ class AdapterPlanAttendance : BaseQuickAdapter<CheckInBean, BaseViewHolder>(R.la
                     StringUtils.colorSpannable(username + ":" + it.content + " " + date,
                             0, username.length, R.color.text_primary_77d300.getGlobalColor())
                             .let { text ->
-                                StringUtils.colorSpannable(text, text.indexOf(date),
-                                        text.indexOf(date) + date.length, R.color.text_gray.getGlobalColor())
+                                StringUtils.colorSpannable(text, text.lastIndexOf(date),
+                                        text.lastIndexOf(date) + date.length, R.color.text_gray.getGlobalColor())
                             }
         } ?: let { holder.setGone(R.id.comment_reply1_content, true) }
 
@@ -76,8 +76,8 @@ class AdapterPlanAttendance : BaseQuickAdapter<CheckInBean, BaseViewHolder>(R.la
                     StringUtils.colorSpannable(username + ":" + it.content + " " + date,
                             0, username.length, R.color.text_primary_77d300.getGlobalColor())
                             .let { text ->
-                                StringUtils.colorSpannable(text, text.indexOf(date),
-                                        text.indexOf(date) + date.length, R.color.text_gray.getGlobalColor())
+                                StringUtils.colorSpannable(text, text.lastIndexOf(date),
+                                        text.lastIndexOf(date) + date.length, R.color.text_gray.getGlobalColor())
                             }
         } ?: let { holder.setGone(R.id.comment_reply2_content, true) }
 
