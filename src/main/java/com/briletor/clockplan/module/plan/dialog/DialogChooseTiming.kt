@@ -102,8 +102,9 @@ class DialogChooseTiming :
                 day?.index ?: calendar.get(Calendar.DAY_OF_MONTH),
                 hour?.index ?: calendar.get(Calendar.HOUR_OF_DAY),
                 min?.index ?: calendar.get(Calendar.MINUTE))
-            // Milliseconds are zeroed so the same picked minute always gives the same
+            // Seconds and milliseconds are zeroed so the same picked minute always gives the same
             // timeInMillis.
+            calendar.set(Calendar.SECOND, 0)
             calendar.set(Calendar.MILLISECOND, 0)
             val newDate = NewDate.autoCreateYearDate(calendar.timeInMillis,
                 true, true, false, false)
@@ -121,6 +122,7 @@ class DialogChooseTiming :
                     // Only selections flagged isByUser update the calendar and rebuild the day
                     // list.
                     if (isByUser) {
+                        currentCalendar.set(Calendar.DAY_OF_MONTH, 1)
                         currentCalendar.set(Calendar.YEAR, data.index)
                         notifyDayByDefault()
                     }
@@ -135,6 +137,7 @@ class DialogChooseTiming :
                 override fun onItemSelected(wheelView: EnhanceWheelView<NewDateMonth>, data: NewDateMonth, position: Int, isByUser: Boolean) {
                     if (isByUser) {
                         // The wheel's month index is 1-based; Calendar.MONTH is 0-based.
+                        currentCalendar.set(Calendar.DAY_OF_MONTH, 1)
                         currentCalendar.set(Calendar.MONTH, data.index - 1)
                         notifyDayByDefault()
                     }
