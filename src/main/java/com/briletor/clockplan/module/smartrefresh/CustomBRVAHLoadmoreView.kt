@@ -90,9 +90,8 @@ public class CustomBRVAHLoadmoreView() : BaseLoadMoreView() {
         // effect.
         footerView?.let {
             val layoutParams = it.layoutParams as ViewGroup.LayoutParams
-            // The height is set to exactly h here, while views inflated afterwards get h plus
-            // dp_40. For example, h = 100 px gives 100 px now.
-            layoutParams.height = h
+            // The height is h plus dp_40 here, as it is for views inflated afterwards.
+            layoutParams.height = h + com.chad.library.R.dimen.dp_40.getGlobalDimen().toInt()
             it.layoutParams = layoutParams
         }
         intentHeight = h
