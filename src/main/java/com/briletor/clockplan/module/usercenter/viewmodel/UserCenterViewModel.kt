@@ -196,6 +196,8 @@ class UserCenterViewModel(application: Application) : BaseAuthViewModel(applicat
                 //刷新一次
                 refreshUser()
             }, {
+            }, {
+            }, object : RxJava3BaseCompositeDisposeContainer(compositeDisposable) {
             })
     }
 
