@@ -51,8 +51,8 @@ class VipPayActivity : BasePageActivity<VipPayViewModel, ActivityVipPayBinding, 
         pointVipStart = getStringParams(savedInstanceState, BURIED_POINT_VIP_START, "") ?: ""
         pointVipComplete = getStringParams(savedInstanceState, BURIED_POINT_VIP_COMPLETE, "") ?: ""
 
-        // The entry event fires only when the caller passed a point key.
-        if (pointVipIn.isNotEmpty()) {
+        // The entry event fires only on first creation, and only when the caller passed a point key.
+        if (savedInstanceState == null && pointVipIn.isNotEmpty()) {
             BuriedPointUtil.buriedPoint(pointVipIn, "is_vip", LoginLogic.isVip().toString(), "is_newuser", LoginLogic.isNewUser().toString())
         }
 
@@ -115,7 +115,7 @@ class VipPayActivity : BasePageActivity<VipPayViewModel, ActivityVipPayBinding, 
             // At most three combo items span the width; with more, each stays a third wide and the
             // list scrolls. Example: 1080 px screen, 33 px padding gives (1080 - 66) / 3 = 338 px
             // each, or 507 px each for two items.
-            val selectItemWidth = if (vips.size <= 3) (screenWidth() - 2 * leftRightPadding).toInt() / vips.size else (screenWidth() - 2 * leftRightPadding).toInt() / 3
+            val selectItemWidth = if (vips.size in 1..3) (screenWidth() - 2 * leftRightPadding).toInt() / vips.size else (screenWidth() - 2 * leftRightPadding).toInt() / 3
             adapterVipCombo = AdapterVipCombo(selectItemWidth, initVips, vips).apply {
                 setOnItemClickListener { _, _, position ->
 
