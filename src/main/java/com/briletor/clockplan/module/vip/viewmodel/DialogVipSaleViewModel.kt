@@ -68,7 +68,7 @@ class DialogVipSaleViewModel(application: Application) : BaseAuthViewModel(appli
         if (observePlaces > 0) {
             // Emits 11 ticks one second apart, the first after 1 s. On completion the dialog is
             // closed, so it stays about 11 s.
-            Observable.intervalRange(
+            addDispose(Observable.intervalRange(
                 0, 11, 1000, 1000, TimeUnit.MILLISECONDS
             )
                 .compose(RxUtils.schedulersTransformer())
@@ -84,7 +84,7 @@ class DialogVipSaleViewModel(application: Application) : BaseAuthViewModel(appli
                     // do nothing
                 }, {
                     backPress()
-                })
+                }))
         }
     }
 }
