@@ -609,7 +609,7 @@ public class DataRepository extends BaseModel implements Api, LocalBaseDataSourc
                         }
                     } else if (it.getData() instanceof UserBean) {
                         UserBean oldUser = getUserInfo();
-                        if (oldUser != null) {
+                        if (canSaveUserInfo && oldUser != null) {
                             if (oldUser.isVip() != ((UserBean) it.getData()).isVip()) {
                                 RxBus.getDefault().post(new GlobalVipChangeEvent((UserBean) it.getData()));
                             }
@@ -887,7 +887,7 @@ public class DataRepository extends BaseModel implements Api, LocalBaseDataSourc
 
     @Override
     public Observable<BaseResponse<String>> removePlanBulletChat(String bulletChatId) {
-        return mHttpDataSource.removePlanBulletChat(bulletChatId).concatMap(concatCoinEvent(true))
+        return mHttpDataSource.removePlanBulletChat(bulletChatId).concatMap(concatCoinEvent())
                 .compose(RxUtils.exceptionTransformer());
     }
 
