@@ -13,6 +13,7 @@ import cn.hutool.crypto.symmetric.AES;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
 import com.briletor.base.utils.CommonExtKt;
@@ -205,7 +206,7 @@ public class ApiBaseParamsInterept implements Interceptor {
                     oldRequestBody.writeTo(buffer);
                     String json = buffer.readUtf8();
                     if (!TextUtils.isEmpty(json)) {
-                        result = formatRequestJson((new Gson()).fromJson(json, HashMap.class), result);
+                        result = (new Gson()).fromJson(json, JsonObject.class);
                     }
                 } catch (Exception e) {
                     return oldRequestBody;
@@ -322,6 +323,7 @@ public class ApiBaseParamsInterept implements Interceptor {
             BaseResponse baseResponse;
             if (TextUtils.isEmpty(old)) {
                 baseResponse = new BaseResponse<>(false, 1009, ViewExtKt.getGlobalString(R.string.page_empty), (long) (System.currentTimeMillis()), null);
+                old = gson.toJson(baseResponse);
             } else {
                 baseResponse = gson.fromJson(old, BaseResponse.class);
             }
@@ -334,7 +336,7 @@ public class ApiBaseParamsInterept implements Interceptor {
                     //解密处理
                     String decryptStr = aesKey.decryptStr((String) dataObject);
                     if (!TextUtils.isEmpty(decryptStr)) {
-                        baseResponse.setData(gson.fromJson(decryptStr, Object.class));
+                        baseResponse.setData(gson.fromJson(decryptStr, JsonElement.class));
                     }
                     old = gson.toJson(baseResponse);
                     sb.append("解密data成功:").append(old).append("\n");
