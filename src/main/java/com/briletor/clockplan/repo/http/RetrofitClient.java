@@ -128,6 +128,7 @@ public class RetrofitClient {
         // each.
         okHttpClient = new OkHttpClient.Builder()
                 .cookieJar(new CookieJarImpl(new PersistentCookieStore(mContext)))//cookie持久化
+                .cache(cache)
                 .addInterceptor(new BaseInterceptor(headers))
                 //支持缓存配置
                 .addInterceptor(new CacheInterceptor(mContext))
@@ -208,6 +209,7 @@ public class RetrofitClient {
                     return Observable.error(new ResponseThrowable(null,1009, ViewExtKt.getGlobalString(R.string.page_empty)));
                 }
                 Response response = putUploadFileEnternal(timeOut, app.getData().get(0).getUpload_url(), file, listener);
+                response.close();
                 if(response.isSuccessful()){
                     //g上传完成后返回数据
                     return RxUtils.createObservable(app);
@@ -247,6 +249,7 @@ public class RetrofitClient {
                     // at the first failure. For example, with 3 files and the 2nd failing, the 3rd
                     // is never sent.
                     needUpload = response.isSuccessful();
+                    response.close();
                     Logger.wtf("批量上传照片:%s____%s_____%s", files.get(i),app.getData().get(i).getUpload_url(),response.isSuccessful() );
                     if(!response.isSuccessful()){
                         break;
@@ -272,6 +275,7 @@ public class RetrofitClient {
         return app -> {
             try {
                 Response response = putUploadFileEnternal(timeOut, uploadUrl, file, listener);
+                response.close();
                 if(response.isSuccessful()){
                     //g上传完成后返回数据
                     return RxUtils.createObservable(app);
@@ -338,6 +342,7 @@ public class RetrofitClient {
         @Override
         public void writeTo(BufferedSink bufferedSink) throws IOException {
             InputStream in = new FileInputStream(file);
+            currentLength = 0;
             // The file length is read on the first write only.
             if (totalLength ==0){
                 totalLength = file.length();
@@ -347,15 +352,18 @@ public class RetrofitClient {
             // never divides by zero.
             byte buff[] = new byte[2048];
             int len = 0;
-            while ((len = in.read(buff)) != -1){
-                bufferedSink.write(buff,0,len);
-                currentLength += len;
-                Logger.wtf("上传进度:%s---%s----%s", currentLength,totalLength,currentLength * 1.0f/totalLength * 100);
-                if (listener != null){
-                    listener.onProgress(totalLength, currentLength);
+            try {
+                while ((len = in.read(buff)) != -1){
+                    bufferedSink.write(buff,0,len);
+                    currentLength += len;
+                    Logger.wtf("上传进度:%s---%s----%s", currentLength,totalLength,currentLength * 1.0f/totalLength * 100);
+                    if (listener != null){
+                        listener.onProgress(totalLength, currentLength);
+                    }
                 }
+            } finally {
+                in.close();
             }
-            in.close();
         }
     }
 }
