@@ -112,6 +112,7 @@ data class PlanScheduleBean(val type: PlanScheduleEnum?, val day_of_weeks: Strin
                     0,
                     0
                 )
+                set(Calendar.MILLISECOND, 0)
             }.timeInMillis
             mill.takeIf {
                 // 86400000 is 24 hours in milliseconds, so the window runs from today's midnight
