@@ -750,6 +750,7 @@ public class LocalDataMMKVSourceImpl implements LocalSPDataSource {
         try {
             if (mmkv != null) {
                 mmkv.putString("appwidget_cache","");
+                return true;
             }
         }catch (Exception e){
             Logger.wtf("AppWidgetCache:获取失败==>%s",e.getMessage());
