@@ -33,6 +33,9 @@ public class LocalStaticSourceImpl implements LocalStaticSource {
             // Names ending in _gif are looked up only as drawables.
             boolean result1 = !TextUtils.isEmpty(res) && res.endsWith("_gif");
             if (result) {
+                if (res.length() == 4) {
+                    res = "#" + res.charAt(1) + res.charAt(1) + res.charAt(2) + res.charAt(2) + res.charAt(3) + res.charAt(3);
+                }
                 return Color.parseColor(res);
             }else if (result1){
                 return App.getInstance().getResources().getIdentifier(res, "drawable", App.getInstance().getPackageName());
