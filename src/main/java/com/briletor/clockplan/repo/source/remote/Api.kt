@@ -337,7 +337,8 @@ interface Api {
      * 指定计划下的评论列表
      */
     @POST("v1/commentsbyplan")
-    fun fetchCommentsByPlan(id:String): Observable<BaseResponse<List<CommentBean>>>
+    @FormUrlEncoded
+    fun fetchCommentsByPlan(@Field("id") id:String): Observable<BaseResponse<List<CommentBean>>>
 
     /**
      * 上报
