@@ -36,6 +36,7 @@ public class DownloadBroadcast extends BroadcastReceiver {
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(downloadId);
                 Cursor c = downloadManager.query(query);
+                try {
                 if (c.moveToFirst()) {
                     int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
                     String uri = c.getString(columnIndex == -1 ? 0 : columnIndex);
@@ -67,7 +68,9 @@ public class DownloadBroadcast extends BroadcastReceiver {
                         }
                     }
                 }
-                c.close();
+                } finally {
+                    c.close();
+                }
             } catch (Exception e) {
                 Logger.wtf("下载文件失败:%s", e.getMessage());
                 e.printStackTrace();
