@@ -76,7 +76,8 @@ public class SystemDownloadManager {
                             true, Gravity.CENTER);
                     DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-                    File file = new File(mContext.getCacheDir(), downloadFileName);
+                    File file = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                            downloadFileName);
                     if (file.exists()) {
                         file.delete();
                     }
