@@ -53,15 +53,16 @@ public class HtmlImageGetter implements Html.ImageGetter {
                 // 本地assets加载
                 if (source.startsWith(START_ASSETS)) {
                     String fileName = source.substring(START_ASSETS.length());
-                    InputStream inputStream = App.getInstance().getResources().getAssets().open(fileName);
-                    TypedValue typedValue=new TypedValue();
-                    // Density 0 is TypedValue.DENSITY_DEFAULT.
-                    typedValue.density=0;
-                    Drawable drawable = Drawable.createFromResourceStream(null, typedValue, inputStream, "src");
-                    // Drawables start with empty bounds and would draw nothing. Setting the bounds
-                    // to the intrinsic size gives the image its natural size.
-                    drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                    return drawable;
+                    try (InputStream inputStream = App.getInstance().getResources().getAssets().open(fileName)) {
+                        TypedValue typedValue=new TypedValue();
+                        // Density 0 is TypedValue.DENSITY_DEFAULT.
+                        typedValue.density=0;
+                        Drawable drawable = Drawable.createFromResourceStream(null, typedValue, inputStream, "src");
+                        // Drawables start with empty bounds and would draw nothing. Setting the bounds
+                        // to the intrinsic size gives the image its natural size.
+                        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                        return drawable;
+                    }
                 } else
                 // 本地 drawable 加载：格式为 "[drawable]name"
                 if (source.startsWith(START_DRAWABLE)) {
