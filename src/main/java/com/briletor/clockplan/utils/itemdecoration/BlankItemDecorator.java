@@ -78,13 +78,13 @@ public class BlankItemDecorator extends DividerItemDecoration {
                 if (margenStart) {
                     outRect.left = drawable.getIntrinsicWidth();
                 } else {
-                    outRect.right = drawable.getIntrinsicWidth();
+                    outRect.right += drawable.getIntrinsicWidth();
                 }
             } else {
                 if (margenStart) {
                     outRect.top = drawable.getIntrinsicHeight();
                 } else {
-                    outRect.bottom = drawable.getIntrinsicHeight();
+                    outRect.bottom += drawable.getIntrinsicHeight();
                 }
             }
         }
