@@ -39,10 +39,10 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                 // topBottom 30 gives (31-30)/2 = 0.
                 float verticalOverrideRatio = (layoutManager.getBottomDecorationHeight(child) + 1 - topBottom) / 2;
                 final int childAdapterPosition = parent.getChildAdapterPosition(child);
-                // This is return, not continue, so the remaining children are not drawn this
+                // This is continue, not return, so the remaining children are still drawn this
                 // frame.
                 if (childAdapterPosition == RecyclerView.NO_POSITION) {
-                    return;
+                    continue;
                 }
                 final int spanSize = sizeLookup.getSpanSize(childAdapterPosition);
                 final int spanIndex = sizeLookup.getSpanIndex(childAdapterPosition, layoutManager.getSpanCount());
@@ -81,7 +81,7 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                 float verticalOverrideRatio = ((float) (layoutManager.getTopDecorationHeight(child) + layoutManager.getBottomDecorationHeight(child)) * spanCount / (spanCount + 1) - topBottom) / 2;
                 final int childAdapterPosition = parent.getChildAdapterPosition(child);
                 if (childAdapterPosition == RecyclerView.NO_POSITION) {
-                    return;
+                    continue;
                 }
                 final int spanSize = sizeLookup.getSpanSize(childAdapterPosition);
                 final int spanIndex = sizeLookup.getSpanIndex(childAdapterPosition, layoutManager.getSpanCount());
@@ -89,7 +89,7 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                 if (!isOverrideTop && spanIndex == 0) {
                     int left = (int) (child.getLeft() - horizontalOverrideRatio) - leftRight;
                     int right = left + leftRight;
-                    int top = layoutManager.getRightDecorationWidth(child);
+                    int top = layoutManager.getTopDecorationHeight(child);
                     int bottom = parent.getHeight() - layoutManager.getTopDecorationHeight(child);
                     mDivider.setBounds(left, top, right, bottom);
                     mDivider.draw(c);
@@ -100,9 +100,9 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                     if (!isOverrideTop) {
                         left -= horizontalOverrideRatio;
                     }
-                    int right = (int) (child.getRight() + verticalOverrideRatio);
-                    int bottom = (int) (child.getBottom() + horizontalOverrideRatio);
-                    int top = bottom + leftRight;
+                    int right = (int) (child.getRight() + horizontalOverrideRatio);
+                    int bottom = (int) (child.getBottom() + verticalOverrideRatio);
+                    int top = bottom + topBottom;
                     mDivider.setBounds(left, bottom, right, top);
                     mDivider.draw(c);
 
