@@ -43,8 +43,8 @@ public class TrimSpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (index == 0) {
             outRect.left = oritation == horizantol ? spaceStart : 0;
             outRect.top = oritation == vertical ? spaceStart : 0;
-            outRect.right = 0;
-            outRect.bottom = 0;
+            outRect.right = oritation == horizantol && index == thumbnailsCount - 1 ? spaceEnd : 0;
+            outRect.bottom = oritation == vertical && index == thumbnailsCount - 1 ? spaceEnd : 0;
 
         } else if (index == thumbnailsCount - 1) {
             outRect.left = 0;
