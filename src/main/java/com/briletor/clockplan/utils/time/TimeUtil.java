@@ -205,8 +205,8 @@ public class TimeUtil {
             long dayLastSs = daySs - DAY_MILLS;
             calendar.set(year, month, 0, 0, 0, 0);
             calendar.getTimeInMillis();
-            // Day 0 of January rolls back to 31 December of the previous year.
-            calendar.set(year, 0, 0, 0, 0, 0);
+            // Midnight on 1 January of the current year.
+            calendar.set(year, 0, 1, 0, 0, 0);
             long yearSs = calendar.getTimeInMillis();
             // The order matters: boundaries are tested from the newest outward, so each branch
             // excludes the ones before it.
