@@ -92,6 +92,9 @@ class WebViewDelegate(activity: IBaseView) : BaseWebViewDelegate<WebView, ValueC
                                 )
                                     .observeOn(Schedulers.io())
                                     .concatMap {
+                                        if (!it) {
+                                            return@concatMap Observable.error(SecurityException(getGlobalString(R.string.permission_tip_content)))
+                                        }
                                         // Download and copy run on the io scheduler, off the main
                                         // thread.
                                         val downloadPath = GlideUtil.downloadFile(imageUrl)
@@ -176,9 +179,14 @@ class WebViewDelegate(activity: IBaseView) : BaseWebViewDelegate<WebView, ValueC
         addDispose(rxPermissions!!.request(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).subscribe({
-            // The launcher is registered in onCreate and is only set for a FragmentActivity.
-            fileChooserContract!!.launch(fileChooserIntent)
+        ).subscribe({ granted ->
+            if (granted) {
+                // The launcher is registered in onCreate and is only set for a FragmentActivity.
+                fileChooserContract!!.launch(fileChooserIntent)
+            } else {
+                showGlobalToast(getGlobalString(R.string.permission_tip_content))
+                onFileChooseCallback(null)
+            }
         }
         ) { t ->
             showGlobalToast(getGlobalString(R.string.permission_tip_content))
