@@ -43,6 +43,7 @@ public class BarrageView extends RelativeLayout implements LifecycleEventObserve
     private final List<Barrage<BulletChatBean>> barrages = new ArrayList<>();
     private int next = 0;
     private boolean running = false;
+    private Lifecycle lifecycle;
 
     private boolean allowRepeat;
     private Drawable borderBackground;
@@ -97,7 +98,8 @@ public class BarrageView extends RelativeLayout implements LifecycleEventObserve
      * Runs while the owner is resumed and stops for good when it is destroyed.
      */
     public void injectLifecycle(LifecycleOwner owner) {
-        owner.getLifecycle().addObserver(this);
+        lifecycle = owner.getLifecycle();
+        lifecycle.addObserver(this);
     }
 
     @Override
@@ -119,7 +121,7 @@ public class BarrageView extends RelativeLayout implements LifecycleEventObserve
         barrages.clear();
         if (list != null) barrages.addAll(list);
         next = 0;
-        start();
+        if (lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) start();
     }
 
     /**
