@@ -313,7 +313,11 @@ public class FlowCameraView extends FrameLayout implements TextureView.SurfaceTe
             return;
         }
         try {
-            camera.takePicture(null, null, (data, cam) -> showPhoto(decode(data)));
+            camera.takePicture(null, null, (data, cam) -> {
+                Bitmap bitmap = decode(data);
+                if (bitmap != null) showPhoto(bitmap);
+                else cancel();
+            });
         } catch (RuntimeException e) {
             error(ERROR_CAPTURE, "capture failed", e);
         }
@@ -322,6 +326,10 @@ public class FlowCameraView extends FrameLayout implements TextureView.SurfaceTe
     private Bitmap decode(byte[] data) {
         Bitmap bitmap = data == null || data.length == 0 ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
         if (bitmap == null) {
+            if (data != null && data.length > 0) {
+                error(ERROR_CAPTURE, "decoding the picture failed", null);
+                return null;
+            }
             // No picture data: hand on a blank frame of the preview's size.
             bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.BLACK);
@@ -419,12 +427,8 @@ public class FlowCameraView extends FrameLayout implements TextureView.SurfaceTe
             }
         } else if (videoFile != null) {
             if (!videoFile.exists()) {
-                try {
-                    videoFile.createNewFile();
-                } catch (IOException ignored) {
-                }
-            }
-            if (flowCameraListener != null) flowCameraListener.recordSuccess(videoFile);
+                error(ERROR_RECORD, "the video file is missing", null);
+            } else if (flowCameraListener != null) flowCameraListener.recordSuccess(videoFile);
         }
     }
 
