@@ -63,6 +63,8 @@ public class PressEffectDelegate<TARGET extends View> {
     private float originPivotY = 0.5f;
 
     private boolean delegated = false;
+    // True while the release animation is scaling the view back to its original transform
+    private boolean releasing = false;
 
     public PressEffectDelegate(TARGET target, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         delegateView = target;
@@ -190,8 +192,14 @@ public class PressEffectDelegate<TARGET extends View> {
                     .setDuration(100)
                     .scaleX(originScaleX)
                     .scaleY(originScaleY)
-                    .setListener(null)
+                    .setListener(new AnimatorListenerAdapter() {
+                        @Override
+                        public void onAnimationEnd(Animator animation) {
+                            releasing = false;
+                        }
+                    })
                     .start();
+            releasing = true;
             // The pivot is restored at once while the scale animates back over 100 ms.
             delegateView.setPivotX(originPivotX);
             delegateView.setPivotY(originPivotY);
@@ -202,9 +210,12 @@ public class PressEffectDelegate<TARGET extends View> {
     private void startState(){
         if (delegateView != null) {
             // Captures the transform as it is at touch-down so resumeState can return to it,
-            // including a scale other than 1.
-            originScaleX = delegateView.getScaleX();
-            originScaleY = delegateView.getScaleY();
+            // including a scale other than 1. During a release the scale is still in motion, so
+            // the original scale is kept.
+            if (!releasing) {
+                originScaleX = delegateView.getScaleX();
+                originScaleY = delegateView.getScaleY();
+            }
             originPivotX = delegateView.getPivotX();
             originPivotY = delegateView.getPivotY();
             // pointX and pointY are fractions of the view size. 0.5 on a 200 px wide view puts the
@@ -572,8 +583,8 @@ public class PressEffectDelegate<TARGET extends View> {
                                     badgeMargin+radius+8,badgeMargin+height+8,height,height,badgePaint);
                             b_l = badgeMargin;
                             b_t = badgeMargin;
-                            b_r = badgeMargin+radius;
-                            b_b = badgeMargin+height;
+                            b_r = badgeMargin+radius+8;
+                            b_b = badgeMargin+height+8;
                             break;
                         case BADGE_LOCATION_RIGHT_TOP:
                             canvas.drawRoundRect(canvas.getWidth() - badgeMargin-radius-8,badgeMargin,
