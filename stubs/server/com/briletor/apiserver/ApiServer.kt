@@ -30,6 +30,7 @@ class ApiServer {
     private val rsa = RSA()
     private val gson = Gson()
     private var http: HttpServer? = null
+    @Volatile private var lastRequest: JsonObject? = null
     private var pool: ExecutorService? = null
     private var state: ServerState? = null
 
@@ -73,6 +74,9 @@ class ApiServer {
     /** Test-only: the latest app version config/versionlatest announces. */
     fun setLatestVersion(buildVersion: Int, name: String, forced: Boolean) = locked { version = Triple(buildVersion, name, forced) }
 
+    /** Test-only: the decoded body of the last v1/ request. */
+    fun lastRequest(): JsonObject? = lastRequest
+
     /** Reports received (reporter, info_id, type, reason, description, urls). */
     fun reports(): List<Map<String, String>> = locked { reports.toList() }
 
@@ -86,7 +90,7 @@ class ApiServer {
             val body = ex.requestBody.readBytes()
             when {
                 path.startsWith("v1/") -> {
-                    val req = decode(ex.requestHeaders.getFirst("App-Encrypt"), String(body, Charsets.UTF_8).trim())
+                    val req = decode(ex.requestHeaders.getFirst("App-Encrypt"), String(body, Charsets.UTF_8).trim()).also { lastRequest = it }
                     val json = try {
                         val reply = locked { call(path.removePrefix("v1/"), req, ex.requestHeaders.getFirst("Authorization"), zone(ex)) }
                         envelope(200, reply.message, reply.data)

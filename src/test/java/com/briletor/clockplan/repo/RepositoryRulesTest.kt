@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 import com.briletor.clockplan.testing.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,16 @@ class RepositoryRulesTest {
 
         assertEquals(1009, error.code)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.page_empty), error.errorMessage)
+    }
+
+    @Test
+    fun requestNumbersReachTheServerAsWholeNumbers() {
+        signIn("13800001501")
+
+        repo.fetchMainMessages(SimpleRequestPage(BaseRequestPage(2, 10))).test().await(20, TimeUnit.SECONDS)
+
+        val body = server.lastRequest().toString()
+        assertTrue(body, Regex("\"page\":2[,}]").containsMatchIn(body) && Regex("\"page_size\":10[,}]").containsMatchIn(body))
     }
 
     @Test
