@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.briletor.apiserver.ApiServer
 import com.briletor.clockplan.R
 import com.briletor.clockplan.module.main.activity.MainActivity
+import com.briletor.clockplan.module.main.adapter.MainTabItemAdapter
 import com.briletor.clockplan.module.main.fragment.MainTabEachFragment
 import com.briletor.clockplan.module.main.fragment.MainTabItemCusFragment
 import com.briletor.clockplan.module.main.fragment.MainTabItemFragment
@@ -217,6 +218,9 @@ class MainJobsTest {
 
         row(grid, "Swim")!!.performLongClick()
         AppHost.idle()
+        AppHost.click("choose_all") // takes in the matter created just now
+        assertEquals(listOf("Swim"), (grid.adapter as MainTabItemAdapter).selectedItem().map { it.name })
+        AppHost.click("choose_all")
         tap(grid, "Swim")
         AppHost.click("btn_del")
         AppHost.click("confirm_sure")
