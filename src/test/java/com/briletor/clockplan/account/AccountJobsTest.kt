@@ -127,6 +127,8 @@ class AccountJobsTest {
         val texts = AppHost.texts()
         assertTrue(texts.containsAll(listOf("Monthly VIP", "Yearly VIP", "Lifetime VIP", "Unlimited custom matters", "No ads")))
         assertEquals("Buy Yearly VIP", text("vip_btn_buy"))
+        val highlighted = AppHost.all(AppHost.view("vip_combo_recyclerview")!!).filter { it.id == R.id.container && it.isSelected }
+        assertEquals(listOf("Yearly VIP"), highlighted.map { it.findViewById<TextView>(R.id.name)!!.text.toString() })
 
         AppHost.click("vip_btn_buy")
         AppHost.idle(1000)
