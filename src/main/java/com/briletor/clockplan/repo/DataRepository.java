@@ -12,6 +12,7 @@ import com.briletor.advertisement.AdcollaboratorType;
 import com.briletor.base.base.BaseModel;
 import com.briletor.base.eventbus.RxBus;
 import com.briletor.base.exception.ResponseThrowable;
+import com.briletor.base.http.ExceptionHandle;
 import com.briletor.base.utils.CommonExtKt;
 import com.briletor.base.utils.RxUtils;
 import com.briletor.base.utils.ViewExtKt;
@@ -462,14 +463,14 @@ public class DataRepository extends BaseModel implements Api, LocalBaseDataSourc
                         if (needShowUpdate(bean)) {
                             return RxUtils.createObservable(bean);
                         } else {
-                            return Observable.error(new ResponseThrowable(new UpdateException(ViewExtKt.getGlobalString(R.string.version_exception_strategy)), 1009, ViewExtKt.getGlobalString(R.string.version_exception_strategy)));
+                            return Observable.error(new ResponseThrowable(new UpdateException(ViewExtKt.getGlobalString(R.string.version_exception_strategy)), ExceptionHandle.EMPTY_DATA, ViewExtKt.getGlobalString(R.string.version_exception_strategy)));
                         }
                     } else {
                         if (bean.getCode() > CommonExtKt.getVersionCode()) {
                             return RxUtils.createObservable(bean);
                         } else {
                             Logger.e(String.format("更新失败:已经是最新版本,本机版本:%s,配置版本:%s", CommonExtKt.getVersionCode(), bean.getCode()));
-                            return Observable.error(new ResponseThrowable(new UpdateException(ViewExtKt.getGlobalString(R.string.version_exception_atlastest)), 1009, ViewExtKt.getGlobalString(R.string.version_exception_atlastest)));
+                            return Observable.error(new ResponseThrowable(new UpdateException(ViewExtKt.getGlobalString(R.string.version_exception_atlastest)), ExceptionHandle.EMPTY_DATA, ViewExtKt.getGlobalString(R.string.version_exception_atlastest)));
                         }
                     }
                 });
@@ -642,20 +643,20 @@ public class DataRepository extends BaseModel implements Api, LocalBaseDataSourc
                             if (it.getData() instanceof BaseResponseListData) {
                                 BaseResponseListData r = (BaseResponseListData) it.getData();
                                 if (r.getResult() == null || r.getResult() instanceof Collection && ((Collection) r.getResult()).isEmpty()) {
-                                    return Observable.error(new ResponseThrowable(null, 1009, App.getInstance().getString(R.string.page_empty)));
+                                    return Observable.error(new ResponseThrowable(null, ExceptionHandle.EMPTY_DATA, App.getInstance().getString(R.string.page_empty)));
                                 }
                                 return RxUtils.createObservable(it);
                             } else if (it.getData() instanceof Collection) {
                                 Collection c = (Collection) it.getData();
                                 if (c.isEmpty()) {
-                                    return Observable.error(new ResponseThrowable(null, 1009, App.getInstance().getString(R.string.page_empty)));
+                                    return Observable.error(new ResponseThrowable(null, ExceptionHandle.EMPTY_DATA, App.getInstance().getString(R.string.page_empty)));
                                 }
                                 return RxUtils.createObservable(it);
                             } else {
                                 return RxUtils.createObservable(it);
                             }
                         } else if (checkEmpty) {
-                            return Observable.error(new ResponseThrowable(null, 1009, App.getInstance().getString(R.string.page_empty)));
+                            return Observable.error(new ResponseThrowable(null, ExceptionHandle.EMPTY_DATA, App.getInstance().getString(R.string.page_empty)));
                         } else {
                             return RxUtils.createObservable(it);
                         }

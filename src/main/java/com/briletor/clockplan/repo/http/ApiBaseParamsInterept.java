@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
+import com.briletor.base.http.ExceptionHandle;
 import com.briletor.base.utils.CommonExtKt;
 import com.briletor.base.utils.Utils;
 import com.briletor.base.utils.ViewExtKt;
@@ -322,7 +323,7 @@ public class ApiBaseParamsInterept implements Interceptor {
             Gson gson = new GsonBuilder().disableHtmlEscaping().create();
             BaseResponse baseResponse;
             if (TextUtils.isEmpty(old)) {
-                baseResponse = new BaseResponse<>(false, 1009, ViewExtKt.getGlobalString(R.string.page_empty), (long) (System.currentTimeMillis()), null);
+                baseResponse = new BaseResponse<>(false, ExceptionHandle.EMPTY_DATA, ViewExtKt.getGlobalString(R.string.page_empty), (long) (System.currentTimeMillis()), null);
                 old = gson.toJson(baseResponse);
             } else {
                 baseResponse = gson.fromJson(old, BaseResponse.class);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.orhanobut.logger.Logger;
 import com.briletor.base.exception.ResponseThrowable;
+import com.briletor.base.http.ExceptionHandle;
 import com.briletor.base.http.cookie.CookieJarImpl;
 import com.briletor.base.http.cookie.store.PersistentCookieStore;
 import com.briletor.base.http.interceptor.BaseInterceptor;
@@ -206,7 +207,7 @@ public class RetrofitClient {
                 if(Utils.isListEmpty(app.getData())){
                     // Error codes: 1009 means no upload config, 1010 means a non-2xx upload, 1011
                     // means an exception, with its message appended.
-                    return Observable.error(new ResponseThrowable(null,1009, ViewExtKt.getGlobalString(R.string.page_empty)));
+                    return Observable.error(new ResponseThrowable(null,ExceptionHandle.EMPTY_DATA, ViewExtKt.getGlobalString(R.string.page_empty)));
                 }
                 Response response = putUploadFileEnternal(timeOut, app.getData().get(0).getUpload_url(), file, listener);
                 response.close();
@@ -233,7 +234,7 @@ public class RetrofitClient {
             try {
                 boolean needUpload = false;
                 if(Utils.isListEmpty(app.getData())){
-                    return Observable.error(new ResponseThrowable(null,1009, ViewExtKt.getGlobalString(R.string.page_empty)));
+                    return Observable.error(new ResponseThrowable(null,ExceptionHandle.EMPTY_DATA, ViewExtKt.getGlobalString(R.string.page_empty)));
                 }
                 // With null or empty files the loop never runs, needUpload stays false, and the
                 // result is error 1010.

@@ -5,6 +5,7 @@ import android.app.Application
 import com.briletor.base.base.rxjava3.RxJava3BaseCompositeDisposeContainer
 import com.briletor.base.eventbus.RxBus
 import com.briletor.base.exception.ResponseThrowable
+import com.briletor.base.http.ExceptionHandle
 import com.briletor.base.utils.RxUtils
 import com.briletor.clockplan.page.BasePageViewModel
 import com.briletor.clockplan.page.FPS
@@ -51,7 +52,7 @@ class ContactNewFriendViewModel(application: Application) :
             }
         ).concatMap {
             // an empty result is reported as error code 1009
-            if (it.isEmpty()) Observable.error(ResponseThrowable(null, 1009))
+            if (it.isEmpty()) Observable.error(ResponseThrowable(null, ExceptionHandle.EMPTY_DATA))
             else RxUtils.createObservable(it)
         }.compose(RxUtils.schedulersTransformer())
             .subscribe({

@@ -10,6 +10,7 @@ import com.briletor.base.base.AppManager
 import com.briletor.base.base.rxjava3.RxJava3BaseCompositeDisposeContainer
 import com.briletor.base.binding.command.BindingCommand
 import com.briletor.base.exception.ResponseThrowable
+import com.briletor.base.http.ExceptionHandle
 import com.briletor.base.utils.FileUtil
 import com.briletor.base.utils.RxUtils
 import com.briletor.base.utils.getGlobalString
@@ -75,7 +76,7 @@ class LoginUserGuideViewModel(application: Application) :
                     return@concatMap Observable.error<UserBean>(
                         ResponseThrowable(
                             null,
-                            1009,
+                            ExceptionHandle.EMPTY_DATA,
                             getGlobalString(R.string.page_empty)
                         )
                     )

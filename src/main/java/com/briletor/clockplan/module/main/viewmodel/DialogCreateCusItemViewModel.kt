@@ -7,6 +7,7 @@ import androidx.databinding.ObservableField
 
 import com.briletor.base.base.rxjava3.RxJava3BaseCompositeDisposeContainer
 import com.briletor.base.exception.ResponseThrowable
+import com.briletor.base.http.ExceptionHandle
 import com.briletor.base.utils.FileUtil
 import com.briletor.base.utils.RxUtils
 import com.briletor.base.utils.getGlobalString
@@ -91,7 +92,7 @@ class DialogCreateCusItemViewModel(application: Application) :
                     it.data?.get(0)?.run {
                         dataRepo.addMainMatter(url, observeName.get()?: "")
                             .concatMap { bean -> RxUtils.createObservable(bean.data) }
-                    } ?: Observable.error(ResponseThrowable(null, 1009, getGlobalString(R.string.page_empty)))
+                    } ?: Observable.error(ResponseThrowable(null, ExceptionHandle.EMPTY_DATA, getGlobalString(R.string.page_empty)))
                 }
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe({ bean ->

@@ -30,6 +30,7 @@ import com.briletor.base.binding.command.BindingCommand
 import com.briletor.base.binding.viewadapter.view.ViewAdapter
 import com.briletor.base.eventbus.RxBus
 import com.briletor.base.exception.ResponseThrowable
+import com.briletor.base.http.ExceptionHandle
 import com.briletor.base.utils.GlideUtil
 import com.briletor.base.widget.glide.GlideImageView
 import com.briletor.base.utils.RxUtils
@@ -360,7 +361,7 @@ class PlanDetailActivity :
                 // showError.
                 emitter.onNext(it.createShareBitmap())
                 emitter.onComplete()
-            } ?: emitter.onError(ResponseThrowable(null, 1009, getString(R.string.error_data)))
+            } ?: emitter.onError(ResponseThrowable(null, ExceptionHandle.EMPTY_DATA, getString(R.string.error_data)))
         }.compose(RxUtils.schedulersTransformer())
             .subscribe({ result ->
                 dismissDialog()

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField
 import com.briletor.base.base.rxjava3.RxJava3BaseCompositeDisposeContainer
 import com.briletor.base.eventbus.RxBus
 import com.briletor.base.exception.ResponseThrowable
+import com.briletor.base.http.ExceptionHandle
 import com.briletor.base.utils.FileUtil
 import com.briletor.base.utils.RxUtils
 import com.briletor.base.utils.getGlobalString
@@ -69,7 +70,7 @@ class PlanCameraCheckInViewModel(application: Application) : BaseAuthViewModel(a
                 // 1009. A missing plan id is sent as an empty string.
                 it.data?.get(0)?.let { bean ->
                     dataRepo.createPlanAttendance(observePlan.get()?.id ?: "", bean.url, observeEditComment.get() ?: "")
-                } ?: Observable.error<BaseResponse<CheckInBean>>(ResponseThrowable(null, 1009, getGlobalString(R.string.page_empty)))
+                } ?: Observable.error<BaseResponse<CheckInBean>>(ResponseThrowable(null, ExceptionHandle.EMPTY_DATA, getGlobalString(R.string.page_empty)))
             }
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe({

@@ -3,6 +3,7 @@ package com.briletor.clockplan.module.plan.viewmodel
 import android.app.Application
 import com.briletor.base.base.rxjava3.RxJava3BaseCompositeDisposeContainer
 import com.briletor.base.exception.ResponseThrowable
+import com.briletor.base.http.ExceptionHandle
 import com.briletor.base.utils.RxUtils
 import com.briletor.base.utils.getGlobalString
 import com.briletor.clockplan.R
@@ -30,7 +31,7 @@ class PlanChooseContactViewModel(application: Application) : BasePageViewModel<S
                 // No current user and no contacts gives error 1009, so the page shows its empty
                 // state.
                 if (it.isEmpty()) {
-                    Observable.error(ResponseThrowable(null, 1009, getGlobalString(R.string.page_empty)))
+                    Observable.error(ResponseThrowable(null, ExceptionHandle.EMPTY_DATA, getGlobalString(R.string.page_empty)))
                 } else {
                     // fp.f is matched against user ids. No match leaves nothing selected. At most
                     // one entry is ever preselected.

@@ -13,6 +13,7 @@ import com.briletor.base.base.rxjava3.RxJava3BaseCompositeDisposeContainer
 import com.briletor.base.binding.command.BindingAction
 import com.briletor.base.binding.command.BindingCommand
 import com.briletor.base.exception.ResponseThrowable
+import com.briletor.base.http.ExceptionHandle
 import com.briletor.base.utils.copyToClipboard
 import com.briletor.base.utils.getGlobalColor
 import com.briletor.base.utils.getGlobalDimen
@@ -86,7 +87,7 @@ class UserCenterViewModel(application: Application) : BaseAuthViewModel(applicat
                 val vip = it.data?.units?.firstOrNull { u -> u.is_default }
                 vip ?: return@concatMap Observable.error<VipBean>(
                     ResponseThrowable(
-                        null, 1009, getGlobalString(R.string.error_data)
+                        null, ExceptionHandle.EMPTY_DATA, getGlobalString(R.string.error_data)
                     )
                 )
                 RxUtils.createObservable(vip)
@@ -328,7 +329,7 @@ class UserCenterViewModel(application: Application) : BaseAuthViewModel(applicat
                     }
                 } ?: Observable.error<UserBean>(
                     ResponseThrowable(
-                        null, 1009, getGlobalString(R.string.page_empty)
+                        null, ExceptionHandle.EMPTY_DATA, getGlobalString(R.string.page_empty)
                     )
                 )
             }
