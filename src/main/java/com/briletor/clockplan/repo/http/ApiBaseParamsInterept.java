@@ -323,7 +323,7 @@ public class ApiBaseParamsInterept implements Interceptor {
             Gson gson = new GsonBuilder().disableHtmlEscaping().create();
             BaseResponse baseResponse;
             if (TextUtils.isEmpty(old)) {
-                baseResponse = new BaseResponse<>(false, ExceptionHandle.EMPTY_DATA, ViewExtKt.getGlobalString(R.string.page_empty), (long) (System.currentTimeMillis()), null);
+                baseResponse = new BaseResponse<>(false, ExceptionHandle.EMPTY_DATA, ViewExtKt.getGlobalString(R.string.page_empty), System.currentTimeMillis(), null);
                 old = gson.toJson(baseResponse);
             } else {
                 baseResponse = gson.fromJson(old, BaseResponse.class);
