@@ -11,6 +11,7 @@ import com.briletor.clockplan.module.vip.activity.VipPayActivity
 import com.briletor.clockplan.module.web.activity.WebOriginActivity
 import com.briletor.clockplan.repo.DataRepository
 import com.briletor.clockplan.repo.Injection
+import com.briletor.clockplan.utils.time.TimeUtil
 
 /**
  * 登录工具
@@ -37,12 +38,12 @@ object LoginLogic {
     val isVip: Boolean @JvmName("isVipNow") get() = isVip()
 
     /**
-     * New means created within the last 86400000 ms (24 hours); with no user the created time
-     * counts as 0, giving false.
+     * New means created within the last 24 hours; with no user the created time counts as 0,
+     * giving false.
      */
     fun isNewUser(): Boolean = System.currentTimeMillis() - (dataRepository.getUserInfo()?.created_time
         ?: 0L
-            ) < 86400000L
+            ) < TimeUtil.DAY_MILLS
 
     /**
      * With no user this returns the text "null", not a null value.

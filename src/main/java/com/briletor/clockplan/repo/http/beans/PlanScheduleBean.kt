@@ -115,9 +115,8 @@ data class PlanScheduleBean(val type: PlanScheduleEnum?, val day_of_weeks: Strin
                 set(Calendar.MILLISECOND, 0)
             }.timeInMillis
             mill.takeIf {
-                // 86400000 is 24 hours in milliseconds, so the window runs from today's midnight
-                // to the next midnight.
-                NumberUtil.isBetween(it, todayStart + 86400000L, todayStart)
+                // The window runs from today's midnight to the next midnight.
+                NumberUtil.isBetween(it, todayStart + TimeUtil.DAY_MILLS, todayStart)
             }?.let {
                 TimeUtil.secToTime(it, "HH:mm")
             } ?: TimeUtil.secToTime(mill, "yyyy.MM.dd HH:mm")
