@@ -81,7 +81,7 @@ public class ApiBaseParamsInterept implements Interceptor {
         // 拼接app版本号VersionCode、平台标识Platform和当前系统时间Date
         String appVersionCode = String.valueOf(CommonExtKt.getVersionCode());
         String appPlatform = "ANDROID";
-        String appDate = TimeUtil.secToTime(System.currentTimeMillis(), "EEE, dd MMM yyyy HH:mm:ss ZZZ", Locale.US, TimeZone.getDefault());
+        String appDate = TimeUtil.millsToTime(System.currentTimeMillis(), "EEE, dd MMM yyyy HH:mm:ss ZZZ", Locale.US, TimeZone.getDefault());
         // 随机生成16位十六进制字符串 => encryptKey
         String encryptKey = newEncryptKey();
 

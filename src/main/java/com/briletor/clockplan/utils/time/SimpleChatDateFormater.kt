@@ -51,7 +51,7 @@ class SimpleChatDateFormater : DateFormatBehavior {
                 R.string.main_message_time_hour_formater, (last / (60 * 60 * 1000.toLong())).toInt()
                     .toString()
             )
-            time > yestodayBegin -> TimeUtil.secToTime(
+            time > yestodayBegin -> TimeUtil.millsToTime(
                 time, getGlobalString(R.string.main_message_time_lastday_formater)
             )
             // For the seven days before today's start, show whole elapsed days.
@@ -59,10 +59,10 @@ class SimpleChatDateFormater : DateFormatBehavior {
                 R.string.main_message_time_days_formater,
                 (last / (24 * 60 * 60 * 1000.toLong())).toInt().toString()
             )
-            time > thisYearBegin -> TimeUtil.secToTime(
+            time > thisYearBegin -> TimeUtil.millsToTime(
                 time, getGlobalString(R.string.main_message_time_month_formater)
             )
-            else -> TimeUtil.secToTime(time, getGlobalString(R.string.main_message_time_year_formater))
+            else -> TimeUtil.millsToTime(time, getGlobalString(R.string.main_message_time_year_formater))
         }
     }
 }

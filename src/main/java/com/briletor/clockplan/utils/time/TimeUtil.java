@@ -71,7 +71,7 @@ public class TimeUtil {
      * Pinning the zone to GMT treats mills as a duration from the epoch, so "HH:mm:ss" on
      * 3,723,000 gives "01:02:03". A bad or null pattern returns the raw number.
      */
-    public static String secToTime(long mills, String format, Locale locale) {
+    public static String millsToTime(long mills, String format, Locale locale) {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, locale);
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00.0"));
@@ -84,7 +84,7 @@ public class TimeUtil {
     /**
      * A null zone keeps the device default. The locale is always CHINA.
      */
-    public static String secToTime(long mills, String format, TimeZone timeZone) {
+    public static String millsToTime(long mills, String format, TimeZone timeZone) {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.CHINA);
             if (timeZone != null) {
@@ -99,7 +99,7 @@ public class TimeUtil {
     /**
      * A null locale falls back to the device default, and a null zone keeps the default zone.
      */
-    public static String secToTime(long mills, String format, Locale locale, TimeZone timeZone) {
+    public static String millsToTime(long mills, String format, Locale locale, TimeZone timeZone) {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, locale == null ? Locale.getDefault() : locale);
             if (timeZone != null) {
@@ -114,7 +114,7 @@ public class TimeUtil {
     /**
      * Uses the default zone, so mills is read as a point in time, not a duration.
      */
-    public static String secToTime(long mills) {
+    public static String millsToTime(long mills) {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss", Locale.CHINA);
             return simpleDateFormat.format(mills);
@@ -123,7 +123,7 @@ public class TimeUtil {
         }
     }
 
-    public static String secToTime(long mills, String format) {
+    public static String millsToTime(long mills, String format) {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.CHINA);
             return simpleDateFormat.format(mills);
@@ -211,13 +211,13 @@ public class TimeUtil {
             // The order matters: boundaries are tested from the newest outward, so each branch
             // excludes the ones before it.
             if (mMax > daySs) {
-                return ViewExtKt.getGlobalString(R.string.nice_time_format_today, TimeUtil.secToTime(mMax, "HH:mm", Locale.getDefault(), TimeZone.getDefault()));
+                return ViewExtKt.getGlobalString(R.string.nice_time_format_today, TimeUtil.millsToTime(mMax, "HH:mm", Locale.getDefault(), TimeZone.getDefault()));
             } else if (mMax > dayLastSs) {
-                return ViewExtKt.getGlobalString(R.string.nice_time_format_yestoday, TimeUtil.secToTime(mMax, "HH:mm", Locale.getDefault(), TimeZone.getDefault()));
+                return ViewExtKt.getGlobalString(R.string.nice_time_format_yestoday, TimeUtil.millsToTime(mMax, "HH:mm", Locale.getDefault(), TimeZone.getDefault()));
             } else if (mMax > yearSs) {
-                return TimeUtil.secToTime(mMax, ViewExtKt.getGlobalString(R.string.nice_time_format_month), Locale.getDefault(), TimeZone.getDefault());
+                return TimeUtil.millsToTime(mMax, ViewExtKt.getGlobalString(R.string.nice_time_format_month), Locale.getDefault(), TimeZone.getDefault());
             } else {
-                return TimeUtil.secToTime(mMax, ViewExtKt.getGlobalString(R.string.nice_time_format_year), Locale.getDefault(), TimeZone.getDefault());
+                return TimeUtil.millsToTime(mMax, ViewExtKt.getGlobalString(R.string.nice_time_format_year), Locale.getDefault(), TimeZone.getDefault());
             }
         }
     }

@@ -27,7 +27,7 @@ class MainTabMessageAdapter : BaseQuickAdapter<MainMessageBean, BaseViewHolder>(
             R.id.content,
             getGlobalString(
                 R.string.main_message_matter_formater,
-                TimeUtil.secToTime(item.plan?.created_time ?: 0, "yyyy-MM-dd HH:mm"),
+                TimeUtil.millsToTime(item.plan?.created_time ?: 0, "yyyy-MM-dd HH:mm"),
                 item.plan?.name
             )
         )

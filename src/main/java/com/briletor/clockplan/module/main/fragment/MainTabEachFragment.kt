@@ -179,7 +179,7 @@ class MainTabEachFragment : BasePageFragment<MainTabEachViewModel, FragmentMainT
             ) { dialogChooseTiming, _, time ->
                 dialogChooseTiming.dismissAllowingStateLoss()
                 // Moves the calendar to the picked day as "yyyy-MM-dd".
-                this@MainTabEachFragment.databinding.calender.jumpDate(TimeUtil.secToTime(time.mills, "yyyy-MM-dd"))
+                this@MainTabEachFragment.databinding.calender.jumpDate(TimeUtil.millsToTime(time.mills, "yyyy-MM-dd"))
                 // Fetches with the picked millis directly instead of reading the checked date back
                 // from the calendar.
                 this@MainTabEachFragment.viewmodel.fetchListOne(FPS(true, time.mills))
@@ -210,12 +210,12 @@ class MainTabEachFragment : BasePageFragment<MainTabEachViewModel, FragmentMainT
         }
 
         // Opens on today's date, formatted as "yyyy-MM-dd".
-        databinding.calender.jumpDate(TimeUtil.secToTime(Calendar.getInstance().timeInMillis, "yyyy-MM-dd"))
+        databinding.calender.jumpDate(TimeUtil.millsToTime(Calendar.getInstance().timeInMillis, "yyyy-MM-dd"))
     }
 
     private fun refreshDateHint(date: Long) {
         // The hint shows only the year and month of the checked date.
-        databinding.dateHint.text = TimeUtil.secToTime(date, getString(R.string.nice_time_format_yearmonth))
+        databinding.dateHint.text = TimeUtil.millsToTime(date, getString(R.string.nice_time_format_yearmonth))
     }
 
     override fun getPageLoadContainer(): SmartRefreshLayout = databinding.smartrefresh

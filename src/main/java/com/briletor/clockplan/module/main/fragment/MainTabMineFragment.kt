@@ -74,7 +74,7 @@ class MainTabMineFragment : BasePageFragment<MainTabMineViewModel, FragmentMainT
     }
 
     private fun refreshDateHint(date: Long) {
-        databinding.dateHint.text = TimeUtil.secToTime(date, getString(R.string.nice_time_format_yearmonth))
+        databinding.dateHint.text = TimeUtil.millsToTime(date, getString(R.string.nice_time_format_yearmonth))
     }
 
     /**

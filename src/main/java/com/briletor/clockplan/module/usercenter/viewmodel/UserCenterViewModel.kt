@@ -129,7 +129,7 @@ class UserCenterViewModel(application: Application) : BaseAuthViewModel(applicat
                     // Days left are truncated toward zero. For example, an expire_date 3 days 5
                     // hours ahead gives (expire_date - now) / 86,400,000 = 3.
                     observeVipHint2Text.set(
-                        TimeUtil.secToTime(
+                        TimeUtil.millsToTime(
                             observeUser.get()?.vipBean?.expire_date ?: 0L,
                             getGlobalString(
                                 R.string.vip_hint_viping_formater,

@@ -110,7 +110,7 @@ class VipPayViewModel(application: Application) : BasePageViewModel<Void, VipCon
             }
             user?.isVip() == true -> {
                 observeVipHintText.set(
-                    TimeUtil.secToTime(
+                    TimeUtil.millsToTime(
                         expireDate,
                         getGlobalString(R.string.vip_hint_viping_formater, (expireDate - System.currentTimeMillis()) / DAY_MILLS),
                         TimeZone.getDefault()

@@ -94,7 +94,7 @@ data class PlanScheduleBean(val type: PlanScheduleEnum?, val day_of_weeks: Strin
      * 获取友好时间显示
      */
     fun formatNiceDate(formater: String) : String {
-        val timeStr = formatNormalMill().let { TimeUtil.secToTime(it, formater) }
+        val timeStr = formatNormalMill().let { TimeUtil.millsToTime(it, formater) }
         return timeStr
     }
 
@@ -118,8 +118,8 @@ data class PlanScheduleBean(val type: PlanScheduleEnum?, val day_of_weeks: Strin
                 // The window runs from today's midnight to the next midnight.
                 NumberUtil.isBetween(it, todayStart + TimeUtil.DAY_MILLS, todayStart)
             }?.let {
-                TimeUtil.secToTime(it, "HH:mm")
-            } ?: TimeUtil.secToTime(mill, "yyyy.MM.dd HH:mm")
+                TimeUtil.millsToTime(it, "HH:mm")
+            } ?: TimeUtil.millsToTime(mill, "yyyy.MM.dd HH:mm")
         }
     }
 }

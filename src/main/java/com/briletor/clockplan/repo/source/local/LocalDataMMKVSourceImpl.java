@@ -224,8 +224,8 @@ public class LocalDataMMKVSourceImpl implements LocalSPDataSource {
             Logger.e("更新成功:强制更新");
             return true;
         }else if (this_time-last_time<=1000l*60l*60l*24l*3l) {
-            Logger.wtf("更新失败:3天内只能显示一次，上次显示时间:%s", TimeUtil.secToTime(last_time,"yyyy-MM-dd HH:mm:ss"));
-            throw new UpdateException(String.format("更新失败:3天内只能显示一次，上次显示时间:%s", TimeUtil.secToTime(last_time,"yyyy-MM-dd HH:mm:ss")));
+            Logger.wtf("更新失败:3天内只能显示一次，上次显示时间:%s", TimeUtil.millsToTime(last_time,"yyyy-MM-dd HH:mm:ss"));
+            throw new UpdateException(String.format("更新失败:3天内只能显示一次，上次显示时间:%s", TimeUtil.millsToTime(last_time,"yyyy-MM-dd HH:mm:ss")));
         }else {
             // The timestamp is recorded only when a non-forced prompt is allowed, which starts the
             // next three-day window.
