@@ -1,7 +1,6 @@
 package com.briletor.clockplan.module.message.activity
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
@@ -59,11 +58,6 @@ class BulletChatActivity: BasePageActivity<BulletChatViewModel, ActivityBulletch
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        saveStringParams(outState, INTENT_READ_ID, intentReadId)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
         saveStringParams(outState, INTENT_READ_ID, intentReadId)
     }
 

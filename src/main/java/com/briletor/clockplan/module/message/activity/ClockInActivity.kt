@@ -1,7 +1,6 @@
 package com.briletor.clockplan.module.message.activity
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
@@ -54,11 +53,6 @@ class ClockInActivity: BasePageActivity<CheckInViewModel, ActivityClockinBinding
         // The same INTENT_READ_ID key is written back in onSaveInstanceState.
         intentReadId = getStringParam(savedInstanceState, INTENT_READ_ID)
         return super.initParam(savedInstanceState)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
-        saveStringParams(outState, INTENT_READ_ID, intentReadId)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,7 +1,6 @@
 package com.briletor.clockplan.module.message.activity
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -73,11 +72,6 @@ class CommentActivity :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        saveStringParams(outState, INTENT_READ_ID, intentReadId)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
         saveStringParams(outState, INTENT_READ_ID, intentReadId)
     }
 

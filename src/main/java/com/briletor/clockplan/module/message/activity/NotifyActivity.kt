@@ -1,7 +1,6 @@
 package com.briletor.clockplan.module.message.activity
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.briletor.clockplan.databinding.ActivityNotifyBinding
@@ -59,11 +58,6 @@ class NotifyActivity :
     override fun initParam(savedInstanceState: Bundle?): Boolean {
         intentReadId = getStringParam(savedInstanceState, INTENT_READ_ID)
         return super.initParam(savedInstanceState)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
-        saveStringParams(outState, INTENT_READ_ID, intentReadId)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
