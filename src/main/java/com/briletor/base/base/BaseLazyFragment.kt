@@ -26,16 +26,16 @@ abstract class BaseLazyFragment : Fragment(), IBaseView {
 
     override fun onResume() {
         super.onResume()
-        if (!viewLoaded && view != null && !isHidden) {
-            viewLoaded = true
-            lazyLoad(!loadedOnce)
-            loadedOnce = true
-        }
+        loadWhenShown()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden && isResumed && !viewLoaded && view != null) {
+        if (isResumed) loadWhenShown()
+    }
+
+    private fun loadWhenShown() {
+        if (!viewLoaded && view != null && !isHidden) {
             viewLoaded = true
             lazyLoad(!loadedOnce)
             loadedOnce = true
