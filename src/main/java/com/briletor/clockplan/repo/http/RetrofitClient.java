@@ -210,7 +210,6 @@ public class RetrofitClient {
                     return Observable.error(new ResponseThrowable(null,ExceptionHandle.EMPTY_DATA, ViewExtKt.getGlobalString(R.string.page_empty)));
                 }
                 Response response = putUploadFileEnternal(timeOut, app.getData().get(0).getUpload_url(), file, listener);
-                response.close();
                 if(response.isSuccessful()){
                     //g上传完成后返回数据
                     return RxUtils.createObservable(app);
@@ -250,7 +249,6 @@ public class RetrofitClient {
                     // at the first failure. For example, with 3 files and the 2nd failing, the 3rd
                     // is never sent.
                     needUpload = response.isSuccessful();
-                    response.close();
                     Logger.wtf("批量上传照片:%s____%s_____%s", files.get(i),app.getData().get(i).getUpload_url(),response.isSuccessful() );
                     if(!response.isSuccessful()){
                         break;
@@ -276,7 +274,6 @@ public class RetrofitClient {
         return app -> {
             try {
                 Response response = putUploadFileEnternal(timeOut, uploadUrl, file, listener);
-                response.close();
                 if(response.isSuccessful()){
                     //g上传完成后返回数据
                     return RxUtils.createObservable(app);
@@ -310,6 +307,8 @@ public class RetrofitClient {
         //创建请求对向
         Call call = okHttpClient.newCall(request);
         Response response = call.execute();
+        // Callers read only the status, so the body is closed here and the connection released.
+        response.close();
         return response;
     }
 
