@@ -43,6 +43,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** J12–J17: plans made, shown, checked in to and reported, by users who are contacts on the API replacement. */
@@ -107,9 +108,10 @@ class PlanJobsTest {
     private fun openCreatePlan() = AppHost.launch(Intent(AppHost.context, CreatePlanActivity::class.java)
         .putExtra("extra_params_key", CreatePlanParamConcat(matter(), false, false)))
 
-    /** Chooses the contacts at [rows] (row 0 is the user) in the contact dialog. */
-    private fun chooseContacts(vararg rows: Int) {
+    /** Chooses the contacts at [rows] (row 0 is the user) in the contact dialog, [turnedScreen] recreated while it is open. */
+    private fun chooseContacts(vararg rows: Int, turnedScreen: ActivityController<*>? = null) {
         tap("contact_title")
+        turnedScreen?.recreate()?.also { AppHost.idle() }
         rows.forEach { tapRow("contact_choose_recyclerview", it) }
         tap("confirm_sure")
     }
@@ -122,8 +124,7 @@ class PlanJobsTest {
     @Test
     fun j12_onceAndWeeklyPlansWithTwoContacts_openTheirDetail() {
         val (a, b, c) = contacts("13800112001", "13800112002", "13800112003")
-        openCreatePlan()
-        chooseContacts(1, 2)
+        chooseContacts(1, 2, turnedScreen = openCreatePlan())
         chooseDefaultTime()
         tap("btn_sure")
         val once = myPlans().single()
@@ -134,9 +135,11 @@ class PlanJobsTest {
         assertTrue(AppHost.texts().contains(once.name))
         assertEquals(3, (AppHost.view("participant_recycleview") as RecyclerView).adapter!!.itemCount)
 
-        openCreatePlan()
+        val create = openCreatePlan()
         chooseContacts(1, 2)
         tap("frequency_weekly_hint")
+        create.recreate() // the phone turns while a chooser is open
+        AppHost.idle()
         tapRow("contact_choose_recyclerview", 0) // Monday
         tapRow("contact_choose_recyclerview", 2) // Wednesday
         tap("confirm_sure")

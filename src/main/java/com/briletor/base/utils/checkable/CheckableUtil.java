@@ -151,8 +151,8 @@ public class CheckableUtil<T extends CheckableUtil.CheckableBehavior> {
         }
     }
 
-    public List<Integer> getCheckedIndex(){
-        return getDefaultIndex(null);
+    public List<Integer> getCheckedIndex(BaseQuickAdapter<T, BaseViewHolder> adapter){
+        return getDefaultIndex(adapter);
     }
 
     public interface CheckableBehavior {

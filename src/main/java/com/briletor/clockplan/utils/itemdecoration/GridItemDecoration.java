@@ -17,8 +17,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     int leftRight = 20;
     int topBottom = 20;
     /**
-     * TRANSPARENT is 0, which passes the base class's non-negative check, so a transparent
-     * ColorDrawable is still drawn.
+     * TRANSPARENT draws no divider; only the gaps apply.
      */
     int color = Color.TRANSPARENT;
     SpacesItemDecorationEntrust entrust;

@@ -1,6 +1,7 @@
 package com.briletor.clockplan.utils.itemdecoration;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -25,9 +26,8 @@ public abstract class SpacesItemDecorationEntrust {
         this.leftRight = leftRight;
         this.topBottom = topBottom;
         this.mColor = mColor;
-        // Any ARGB color with alpha 0x80 or above is a negative int, e.g. opaque black 0xFF000000.
-        // For such colors mDivider stays null and nothing is drawn.
-        if(mColor >= 0){
+        // Transparent (0) means no divider: mDivider stays null and nothing is drawn.
+        if(mColor != Color.TRANSPARENT){
             mDivider = new ColorDrawable(mColor);
         }
     }

@@ -20,6 +20,7 @@ import com.briletor.clockplan.module.plan.dialog.DialogChooseWeek
 import com.briletor.clockplan.module.plan.viewmodel.CreatePlanViewModel
 import com.briletor.clockplan.repo.http.beans.PlanScheduleEnum
 import com.briletor.clockplan.repo.http.beans.PlanScheduleWeekEnum
+import com.briletor.clockplan.repo.http.beans.UserBean
 
 /**
  * @desc ：创建计划 — a plan for the matter passed in: its name, the contacts it is shared with, once
@@ -55,6 +56,9 @@ class CreatePlanActivity : BaseSuperActivity<CreatePlanViewModel, ActivityCreate
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         databinding.contactRecyclerview.adapter = contactAdapter
         databinding.frequencyWeeklyRecyclerview.layoutManager = GridLayoutManager(this, 4)
+        // A chooser left open when the screen was recreated comes back without its callback.
+        (supportFragmentManager.findFragmentByTag("dialog_choosecontact") as? DialogChooseContact)?.itemUnit = ::contactsChosen
+        (supportFragmentManager.findFragmentByTag("dialog_choosecontact") as? DialogChooseWeek)?.itemUnit = ::weeksChosen
     }
 
     override fun initViewListener() {
@@ -72,11 +76,13 @@ class CreatePlanActivity : BaseSuperActivity<CreatePlanViewModel, ActivityCreate
     }
 
     private fun chooseContacts() {
-        DialogChooseContact().show(supportFragmentManager, contactAdapter.data) { dialog, _, users ->
-            dialog.dismissAllowingStateLoss()
-            viewmodel.notifyContacts(users.toMutableList())
-            contactAdapter.setNewInstance(users.toMutableList())
-        }
+        DialogChooseContact().show(supportFragmentManager, contactAdapter.data, ::contactsChosen)
+    }
+
+    private fun contactsChosen(dialog: DialogChooseContact, fragment: DialogChooseContact, users: List<UserBean>) {
+        dialog.dismissAllowingStateLoss()
+        viewmodel.notifyContacts(users.toMutableList())
+        contactAdapter.setNewInstance(users.toMutableList())
     }
 
     private fun chooseOnce() {
@@ -89,11 +95,13 @@ class CreatePlanActivity : BaseSuperActivity<CreatePlanViewModel, ActivityCreate
      */
     private fun chooseWeekly() {
         viewmodel.notifyFrequency(PlanScheduleEnum.WEEK)
-        DialogChooseWeek().show(supportFragmentManager, viewmodel.frequencyWeeks ?: listOf()) { dialog, _, weeks ->
-            dialog.dismissAllowingStateLoss()
-            viewmodel.notifyFrequencyWeeks(weeks.toMutableList())
-            showWeeks(weeks)
-        }
+        DialogChooseWeek().show(supportFragmentManager, viewmodel.frequencyWeeks ?: listOf(), ::weeksChosen)
+    }
+
+    private fun weeksChosen(dialog: DialogChooseWeek, fragment: DialogChooseWeek, weeks: List<PlanScheduleWeekEnum>) {
+        dialog.dismissAllowingStateLoss()
+        viewmodel.notifyFrequencyWeeks(weeks.toMutableList())
+        showWeeks(weeks)
     }
 
     private fun showWeeks(weeks: List<PlanScheduleWeekEnum>) {

@@ -39,7 +39,7 @@ class DialogChooseContact :
     ) -> Unit = { _, _, _ -> Unit }
 
     // The callback is kept only in a field and is not saved in instance state. After recreation
-    // itemUnit falls back to the default that does nothing.
+    // the host hands it in again.
     fun show(
         fragmentManager: FragmentManager,
         users: List<UserBean>,

@@ -34,8 +34,8 @@ class DialogChooseWeek : BaseSuperDialog<DialogChooseWeekViewModel, DialogChoose
         weeks: List<PlanScheduleWeekEnum>,
         unit: (DialogChooseWeek, DialogChooseWeek, List<PlanScheduleWeekEnum>) -> Unit = { _, _, _ -> },
     ) {
-        // The callback lives only in this field and is not written to the saved state, so a
-        // recreated dialog falls back to the no-op default.
+        // The callback lives only in this field and is not written to the saved state; after
+        // recreation the host hands it in again.
         this.itemUnit = unit
 
         arguments = Bundle().apply {

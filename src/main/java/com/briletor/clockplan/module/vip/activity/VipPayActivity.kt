@@ -163,7 +163,7 @@ class VipPayActivity : BasePageActivity<VipPayViewModel, ActivityVipPayBinding, 
                 dismissAllowingStateLoss()
                 val defaultCombo = this@VipPayActivity.viewmodel.defaultVipCombo.get()
                 defaultCombo?.let {
-                    adapterVipCombo?.toggleItemCheckable(1)
+                    adapterVipCombo?.run { toggleItemCheckable(data.indexOf(it)) }
                     this@VipPayActivity.databinding.vipComboHint.fromHtml(it.desc)
                     this@VipPayActivity.viewmodel.comboBeanObserve.set(it)
                 }
